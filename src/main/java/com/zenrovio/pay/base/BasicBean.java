@@ -1,0 +1,7 @@
+package com.zenrovio.pay.base;
+
+import java.io.Serializable;
+
+public class BasicBean implements Serializable {
+
+}

@@ -1,0 +1,169 @@
+package com.zenrovio.pay.ui.business;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.pay.MyApplication;
+import com.zenrovio.pay.R;
+import com.zenrovio.pay.adapter.BusinessFlowAdapter;
+import com.zenrovio.pay.base.LazyBaseFragments;
+import com.zenrovio.pay.bean.BussinessData;
+import com.zenrovio.pay.bean.EventBean;
+import com.zenrovio.pay.bean.EventType;
+import com.zenrovio.pay.bean.MoneyinfoBean;
+import com.zenrovio.pay.http.BaseCallBack;
+import com.zenrovio.pay.http.BaseOkHttpClient;
+import com.zenrovio.pay.utils.GetJsonDataUtil;
+import com.zenrovio.pay.utils.Util;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BusinessCenterNum1Fragment extends LazyBaseFragments {
+
+    @BindView(R.id.rv_bus_cen_list)
+    RecyclerView rvBusCenList;
+    @BindView(R.id.srl_bus_cen_refandload)
+    SmartRefreshLayout srlBusCenRefandload;
+    @BindView(R.id.tv_yesterday_money_info_value)
+    TextView tvYesterdayMoneyInfoValue;
+    @BindView(R.id.tv_today_money_info_value)
+    TextView tvTodayMoneyInfoValue;
+    @BindView(R.id.tv_all_money_info_value)
+    TextView tvAllMoneyInfoValue;
+    private BusinessFlowAdapter businessFlowAdapter;
+    private int CURRENT_PAGE = 1;
+
+    @Override
+    public View bindLayout(LayoutInflater mInflater) {
+        return mInflater.inflate(R.layout.fragment_business_center_list_view, null);
+    }
+
+    @Override
+    public void initView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvBusCenList.setLayoutManager(linearLayoutManager);
+        Util.addVertical(mContext, rvBusCenList, R.color.transparent, 30.0F);
+        businessFlowAdapter = new BusinessFlowAdapter(mContext, null);
+        rvBusCenList.setAdapter(businessFlowAdapter);
+        srlBusCenRefandload.setOnRefreshLoadMoreListener(new MyOnRefreshLoadMoreListener());
+    }
+
+
+
+    private void setMoneyInfo(MoneyinfoBean moneyinfoBean) {
+        tvYesterdayMoneyInfoValue.setText(moneyinfoBean.getYesterday_biz_profit());
+        tvTodayMoneyInfoValue.setText(moneyinfoBean.getToday_biz_profit());
+        tvAllMoneyInfoValue.setText(moneyinfoBean.getTotal_biz_profit());
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected void onFragmentResume() {
+        super.onFragmentResume();
+        srlBusCenRefandload.autoRefresh();
+        getDayData();
+    }
+
+    private class MyOnRefreshLoadMoreListener implements OnRefreshLoadMoreListener {
+        GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
+
+        @Override
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            CURRENT_PAGE = 1;
+            getBusiessData();
+        }
+
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            getBusiessData();
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    private void getBusiessData() {
+        BaseOkHttpClient.newBuilder()
+                .url("http://api.pay-service.example/biz/orders/list")
+                .addParam("limit", 10)
+                .addParam("page", CURRENT_PAGE)
+                .post()
+                .build()
+                .enqueue(mContext, new BaseCallBack<String>() {
+                    @Override
+                    public void onError(int code, String errMsg) {
+                    }
+
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        List<BussinessData> bussinessDataList = JSONArray.parseArray(data, BussinessData.class);
+                        if (CURRENT_PAGE == 1) {
+                            srlBusCenRefandload.finishRefresh();
+                            businessFlowAdapter.setData(bussinessDataList);
+                        } else {
+                            businessFlowAdapter.addData(bussinessDataList);
+                            srlBusCenRefandload.finishLoadMore();
+                        }
+                        // next request fetches the following page
+                        CURRENT_PAGE++;
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                    }
+                });
+    }
+
+
+    private void getDayData() {
+        BaseOkHttpClient.newBuilder()
+                .url("http://api.pay-service.example/biz/orders/index")
+                .addParam("token", MyApplication.mPreferenceProvider.getToken())
+                .addParam("type", "0")
+                .post()
+                .build()
+                .enqueue(mContext, new BaseCallBack<String>() {
+                    @Override
+                    public void onError(int code, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String data, String msg) {
+
+                        MoneyinfoBean moneyinfoBean = JSON.parseObject(data, MoneyinfoBean.class);
+                        EventBean eventBean = new EventBean();
+                        eventBean.setEventType(EventType.MOENY_EVENT_1);
+                        eventBean.setEventCode(100);
+                        eventBean.setResult(moneyinfoBean);
+                        EventBus.getDefault().post(eventBean);
+                        setMoneyInfo(moneyinfoBean);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+
+                    }
+                });
+    }
+}
