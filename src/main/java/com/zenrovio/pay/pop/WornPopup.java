@@ -35,6 +35,7 @@ public class WornPopup extends BasePopupWindow{
     private View view ;
     public WornPopup(Activity context, OnWornCallback onWornCallback) {
         super(context);
+        setContentView(R.layout.pop_worn);
         ButterKnife.bind(this,getContentView());
         this.mContext =context;
         this.mOnWornCallback = onWornCallback;
@@ -71,11 +72,6 @@ public class WornPopup extends BasePopupWindow{
         tvTitle.setText(spanableInfo);
         tvTitle.setHighlightColor(mContext.getResources().getColor(R.color.transparent));
         tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_worn);
     }
 
     public interface OnWornCallback{

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.utils.MarqueeView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the home views and routes the four clickable views to setClick; unbind must release every

@@ -18,9 +18,9 @@ import com.zenrovio.pay.http.BaseCallBack;
 import com.zenrovio.pay.http.BaseOkHttpClient;
 import com.zenrovio.pay.utils.GetJsonDataUtil;
 import com.zenrovio.pay.utils.LinearItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.zenrovio.pay.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class BalanceListActivity_ViewBinding implements Unbinder {
     private BalanceListActivity target;

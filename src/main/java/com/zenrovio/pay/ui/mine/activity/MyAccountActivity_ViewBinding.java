@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 import com.zenrovio.pay.R;
 
 /**
- * Binds the views of IntegralDetailActivity, even though the fields and onViewClicked names match
- * MyAccountActivity's layout; each id must exist in the inflated view or construction fails.
+ * Binds the views of MyAccountActivity; each id must exist in the inflated view or construction
+ * fails.
  */
-public class IntegralDetailActivity_ViewBinding implements Unbinder {
-  private IntegralDetailActivity target;
+public class MyAccountActivity_ViewBinding implements Unbinder {
+  private MyAccountActivity target;
 
   /**
    * Keeps the year view so unbind can detach its click listener; the field name is taken from the
@@ -26,13 +26,13 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131297176;
 
-  public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target) {
+  public MyAccountActivity_ViewBinding(MyAccountActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set before
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  public IntegralDetailActivity_ViewBinding(final IntegralDetailActivity target, View source) {
+  public MyAccountActivity_ViewBinding(final MyAccountActivity target, View source) {
     this.target = target;
 
     View view;
@@ -63,7 +63,7 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    IntegralDetailActivity target = this.target;
+    MyAccountActivity target = this.target;
     // A second unbind is rejected rather than ignored, so callers must unbind exactly once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
