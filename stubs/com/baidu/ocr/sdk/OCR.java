@@ -3,6 +3,8 @@
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.sdk.exception.OCRError;
@@ -24,12 +26,14 @@ import java.util.function.Function;
 
 /**
  * The words file of an image is the image path + ".txt", in UTF-8, one "key=value" a line. Without
- * it a recognition reports an OCRError. Every listener is called on a background thread.
+ * it a recognition reports an OCRError. The token is reported on a background thread, recognition
+ * results on the main thread (the callers fill views with them).
  */
 public class OCR {
     /** Reported when the image has no words file. */
     private static final int ERROR_NO_WORDS = 1;
     private static OCR instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static synchronized OCR getInstance(Context context) {
         if (instance == null) {
@@ -92,10 +96,11 @@ public class OCR {
                     }
                 }
             } catch (IOException e) {
-                listener.onError(new OCRError(ERROR_NO_WORDS, "未识别到文字"));
+                main.post(() -> listener.onError(new OCRError(ERROR_NO_WORDS, "未识别到文字")));
                 return;
             }
-            listener.onResult(build.apply(words));
+            T result = build.apply(words);
+            main.post(() -> listener.onResult(result));
         }, "ocr").start();
     }
 }
