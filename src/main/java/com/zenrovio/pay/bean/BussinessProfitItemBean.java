@@ -5,16 +5,16 @@ package com.zenrovio.pay.bean;
  */
 public class BussinessProfitItemBean {
 
-    private String biz_name;
+    private String title;
     private String money;
     private String created;
 
-    public String getBiz_name() {
-        return biz_name;
+    public String getTitle() {
+        return title;
     }
 
-    public void setBiz_name(String biz_name) {
-        this.biz_name = biz_name;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getMoney() {
