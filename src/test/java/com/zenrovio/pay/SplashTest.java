@@ -1,0 +1,56 @@
+package com.zenrovio.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.zenrovio.pay.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1: the config, the consent popup and the routes out of the splash screen. */
+public class SplashTest extends JobTestBase {
+
+    @Test
+    public void consentIsAskedUntilAgreedThenLoginOpensDirectly() {
+        // first launch: config fetched, consent asked; cancelling closes without consent
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor("consent popup", () -> findShown(R.id.tv_cancel) != null);
+        assertTrue(MyApplication.mPreferenceProvider.getRegPro().startsWith("https://"));
+        assertTrue(MyApplication.mPreferenceProvider.getPrivacyPro().startsWith("https://"));
+        findShown(R.id.tv_cancel).performClick();
+        idle();
+        assertTrue(splash.isFinishing());
+        assertFalse(MyApplication.mPreferenceProvider.getAgree());
+
+        // dismissing the popup closes without consent too
+        splash = launch(SplashActivity.class);
+        waitFor("consent popup", () -> findShown(R.id.tv_submit) != null);
+        View popup = findShown(R.id.tv_submit).getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(splash.isFinishing());
+        assertFalse(MyApplication.mPreferenceProvider.getAgree());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // agreeing records consent and opens the login screen
+        splash = launch(SplashActivity.class);
+        waitFor("consent popup", () -> findShown(R.id.tv_submit) != null);
+        findShown(R.id.tv_submit).performClick();
+        idle();
+        nextStarted(LoginActivity.class);
+        assertTrue(MyApplication.mPreferenceProvider.getAgree());
+
+        // a later launch goes straight to login, without the popup
+        splash = launch(SplashActivity.class);
+        waitFor("splash to route", splash::isFinishing);
+        nextStarted(LoginActivity.class);
+        assertNull(findShown(R.id.tv_submit));
+    }
+}
