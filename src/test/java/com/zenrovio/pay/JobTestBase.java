@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.zenrovio.pay.utils.UserUtils;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -111,6 +113,20 @@ public abstract class JobTestBase {
             if (view != null) return view;
         }
         return null;
+    }
+
+    /** The texts of the latest dialog (a TipDialog message among them), joined by newlines. */
+    protected static String latestDialogText() {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     // walks the children itself: BasePopup's decor view hides its content from findViewById
