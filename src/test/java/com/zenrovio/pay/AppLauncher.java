@@ -52,7 +52,7 @@ public class AppLauncher {
             if (ri == null) throw new AssertionError("no LAUNCHER activity in the merged manifest");
             intent.setClassName(ctx, ri.activityInfo.name);
             Activity activity = null;
-            long end = System.currentTimeMillis() + Long.getLong("launch.seconds", 5) * 1000;
+            long end = System.currentTimeMillis() + Long.getLong("launch.seconds", 10) * 1000;
             while (System.currentTimeMillis() < end) {
                 if (intent != null) {
                     System.out.println("[app] launching " + intent.getComponent().getClassName());
@@ -65,17 +65,18 @@ public class AppLauncher {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             System.out.println("[app] top screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+            View top = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View root = WindowManagerGlobal.getInstance().getRootView(name);
                 if (root.isShown()) {
                     System.out.println("[app] window " + name + " " + root.getWidth() + "x" + root.getHeight());
                     dump(root, "");
+                    root.draw(canvas); // windows in their order, popups and dialogs over the screen
                 }
             }
-            View root = activity.getWindow().getDecorView();
             File png = new File(System.getProperty("launch.screenshot", "target/app-screenshot.png"));
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
             png.getAbsoluteFile().getParentFile().mkdirs();
             try (OutputStream os = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, os); }
             System.out.println("[app] screenshot: " + png.getAbsolutePath());
