@@ -72,11 +72,10 @@ public class ApprenticeListAdapter extends RecyclerView.Adapter<ApprenticeListAd
         holder.setApprenticeName(dataBean.getUser_name());
         // The avatar URL drives the tag image; it falls back to the launcher icon when empty.
         holder.setApprenticeTag(dataBean.getAvatar());
-        // getTotal_biz feeds setRedPack and getTotal_money feeds setShopNum, so each value shows
-        // in the view named for the other.
-        holder.setRedPack(dataBean.getTotal_biz());
+        // getTotal_money feeds setRedPack and getTotal_biz feeds setShopNum.
+        holder.setRedPack(dataBean.getTotal_money());
         holder.setRegisterTime(dataBean.getReg_time());
-        holder.setShopNum(dataBean.getTotal_money());
+        holder.setShopNum(dataBean.getTotal_biz());
         holder.history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,10 +81,11 @@ public class OperationRecordActivity extends BaseActivity {
      * @param currentPage 页数
      */
     private void getApprenticeListData(final int currentPage) {
-        // Only descendants_id is sent, with no page or limit. Every load-more therefore asks for
-        // the same data as a refresh.
+        // Sends limit 10 and the requested page, so the server pages the records.
         BaseOkHttpClient.newBuilder()
                 .url("https://api.agent-service.example/agent/descendants/login-log")
+                .addParam("limit", 10)
+                .addParam("page", currentPage)
                 .addParam("descendants_id", userid)
                 .post()
                 .build()
@@ -100,8 +101,7 @@ public class OperationRecordActivity extends BaseActivity {
                     public void onSuccess(String data, String message) {
                         List<ItemLoginHistoryBean> historyBeans = JSONArray.parseArray(data, ItemLoginHistoryBean.class);
                         // When the counter is 1 the list is replaced, and otherwise the reply is
-                        // appended. Because the request does not depend on the page, each
-                        // load-more appends the same records again.
+                        // appended.
                         if (CURRENT_PAGE == 1) {
                             smartRefreshLayout.finishRefresh();
                             myAdadpter.refreshList(historyBeans);

@@ -38,11 +38,6 @@ public class PayCodeActivity extends BaseActivity {
     SlidingTabLayout stlPayCodeIndicator;
     @BindView(R.id.vp_pay_code_img)
     ViewPager vpPayCodeImg;
-    /**
-     * Titles are appended on every load and never cleared, so each reload grows the list.
-     */
-    private ArrayList<String> tabList = new ArrayList<>();
-
     private String bizid;
 
     @Override
@@ -57,6 +52,7 @@ public class PayCodeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        vpPayCodeImg.addOnPageChangeListener(new MyOnPageChangeListener());
     }
 
 
@@ -123,6 +119,7 @@ public class PayCodeActivity extends BaseActivity {
     private void initViewPager(PayAndRedCodeBean payCodeLink) {
 
         ArrayList<LazyBaseFragments> list = new ArrayList<>();
+        ArrayList<String> tabList = new ArrayList<>();
         String gift_image = payCodeLink.getGift_image();
         String pay_image = payCodeLink.getPay_image();
         if (!TextUtils.isEmpty(pay_image)) {
@@ -151,8 +148,6 @@ public class PayCodeActivity extends BaseActivity {
         vpPayCodeImg.setAdapter(mMainViewPagerAdapter);
         stlPayCodeIndicator.setViewPager(vpPayCodeImg);
         stlPayCodeIndicator.setOnTabSelectListener(new MyOnTabSelectListener());
-        // Another page listener is added on every load.
-        vpPayCodeImg.addOnPageChangeListener(new MyOnPageChangeListener());
 
     }
 
