@@ -58,7 +58,7 @@ public class OCR {
 
     /**
      * The JSON result has one {"words": value} entry under "words_result" per line of the words
-     * file, keyed as the file keys it (e.g. 单位名称, 社会信用代码, 成立日期, 地址, 法人).
+     * file, keyed as the file keys it (e.g. 单位名称, 社会信用代码, 成立日期, 有效期, 地址, 法人).
      */
     public void recognizeBusinessLicense(OcrRequestParams params, OnResultListener<OcrResponseResult> listener) {
         recognize(params, listener, words -> {

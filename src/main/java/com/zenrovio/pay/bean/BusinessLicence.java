@@ -23,6 +23,7 @@ public class BusinessLicence {
         private WordsBean 单位名称;
         private WordsBean 社会信用代码;
         private WordsBean 成立日期;
+        private WordsBean 有效期;
         private WordsBean 地址;
         private WordsBean 法人;
 
@@ -48,6 +49,14 @@ public class BusinessLicence {
 
         public void set成立日期(WordsBean 成立日期) {
             this.成立日期 = 成立日期;
+        }
+
+        public WordsBean get有效期() {
+            return 有效期;
+        }
+
+        public void set有效期(WordsBean 有效期) {
+            this.有效期 = 有效期;
         }
 
         public WordsBean get地址() {

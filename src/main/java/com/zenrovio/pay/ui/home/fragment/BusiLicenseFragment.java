@@ -388,13 +388,12 @@ public class BusiLicenseFragment extends LazyBaseFragments {
                 BusinessLicence businessLicence = JSONUtils.jsonString2Bean(jsonRes, BusinessLicence.class);
                 edt_busi_name.setText(businessLicence.getWords_result().get单位名称().getWords());
                 et_code.setText(businessLicence.getWords_result().get社会信用代码().getWords());
-                // The date field is filled with the founding date from the recognised licence.
-                et_dead_date.setText(businessLicence.getWords_result().get成立日期().getWords());
+                et_dead_date.setText(businessLicence.getWords_result().get有效期().getWords());
                 et_biz_address.setText(businessLicence.getWords_result().get地址().getWords());
 
                 activity.getStoreInfo().setBusi_name(businessLicence.getWords_result().get单位名称().getWords());
                 activity.getStoreInfo().setBusi_code(businessLicence.getWords_result().get社会信用代码().getWords());
-                activity.getStoreInfo().setBusi_dead_date(businessLicence.getWords_result().get成立日期().getWords());
+                activity.getStoreInfo().setBusi_dead_date(businessLicence.getWords_result().get有效期().getWords());
                 activity.getStoreInfo().setBusi_address(businessLicence.getWords_result().get地址().getWords());
                 // The legal person is taken only from OCR. There is no field on this form for it.
                 activity.getStoreInfo().setBusiness_legal(businessLicence.getWords_result().get法人().getWords());

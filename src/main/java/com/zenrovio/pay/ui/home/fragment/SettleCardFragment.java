@@ -92,6 +92,8 @@ public class SettleCardFragment extends LazyBaseFragments {
      */
     private boolean idCardImgType = false;
     private static final int REQUEST_CODE_BANKCARD = 111;
+    // Settlement ID photos from the gallery or camera; PhotoFragment's picks come back under 4.
+    private static final int REQUEST_CODE_SETTLE_IDCARD = 112;
 
     @Override
     public void initView() {
@@ -111,9 +113,9 @@ public class SettleCardFragment extends LazyBaseFragments {
         configStoreBean = activity.getConfigStoreBean();
 
         if (configStoreBean != null) {
-            // When the bank_name list holds exactly one entry, the first bank_code entry is
-            // preselected in the view and in StoreInfo.
-            if (configStoreBean.getBank_name().size() == 1) {
+            // When the bank_code list holds exactly one entry, it is preselected in the view and in
+            // StoreInfo.
+            if (configStoreBean.getBank_code().size() == 1) {
                 tv_open_bank.setText(configStoreBean.getBank_code().get(0).getName());
                 activity.getStoreInfo().setBank_open_address(configStoreBean.getBank_code().get(0).getName());
                 activity.getStoreInfo().setBank_ada_code(configStoreBean.getBank_code().get(0).getAda_code());
@@ -317,7 +319,7 @@ public class SettleCardFragment extends LazyBaseFragments {
                     toast("正在解析请稍后");
                     return;
                 }
-                if (Util.isEmpty(configStoreBean.getBank_name())) {
+                if (Util.isEmpty(configStoreBean.getBank())) {
                     return;
                 }
                 DialogUtils.shownBankType(activity, configStoreBean.getBank(), new DialogUtils.OnWheelDialogClickListener() {
@@ -328,8 +330,7 @@ public class SettleCardFragment extends LazyBaseFragments {
                         if (configStoreBean == null) {
                             return;
                         }
-                        // position indexes getBank(), the same list handed to the dialog, although
-                        // the emptiness check above is on getBank_name().
+                        // position indexes getBank(), the same list handed to the dialog.
                         activity.getStoreInfo().setBank_type(configStoreBean.getBank().get(position).getId());
                         activity.getStoreInfo().setBank_type_name(configStoreBean.getBank().get(position).getName());
                         tv_bank_type.setText(configStoreBean.getBank().get(position).getName());
@@ -449,7 +450,7 @@ public class SettleCardFragment extends LazyBaseFragments {
             NetUtils.uploadImg(getActivity(), "bank_card", bankImg, new MyBaseCallBack(bankImg));
             //识别图片
             recognizeBank(bankImg);
-        } else if (requestCode == 4) {
+        } else if (requestCode == REQUEST_CODE_SETTLE_IDCARD) {
             if (data == null) {
                 return;
             }
@@ -538,12 +539,12 @@ public class SettleCardFragment extends LazyBaseFragments {
     private class MyOnSelectPhotoListener implements DialogUtils.OnSelectPhotoListener {
         @Override
         public void selectPics() {
-            PhotoSelectSingleUtile.selectPhoto(activity, 4);
+            PhotoSelectSingleUtile.selectPhoto(activity, REQUEST_CODE_SETTLE_IDCARD);
         }
 
         @Override
         public void selectCamera() {
-            PhotoSelectSingleUtile.cameraPhoto(activity, 4);
+            PhotoSelectSingleUtile.cameraPhoto(activity, REQUEST_CODE_SETTLE_IDCARD);
         }
     }
 

@@ -126,7 +126,7 @@ public class SupplyFragment extends LazyBaseFragments {
                 if (configStoreBean == null) {
                     toast("正在解析请稍后");
                     return;
-                } else if (Util.isEmpty(configStoreBean.getBiz_type())) {
+                } else if (Util.isEmpty(configStoreBean.getIndustry())) {
                     return;
                 }
                 DialogUtils.showIndustryBigType(getActivity(), configStoreBean.getIndustry(), new MyOnWheelDialogClickListener());
