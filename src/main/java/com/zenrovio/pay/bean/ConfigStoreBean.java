@@ -17,7 +17,6 @@ public class ConfigStoreBean {
     private List<AdaCityBean> ada_city;
     private List<BankCodeBean> bank_code;
     private List<BankBean> bank;
-    private List<String> bank_name;
 
     public String getReg_help_url() {
         return reg_help_url;
@@ -89,14 +88,6 @@ public class ConfigStoreBean {
 
     public void setBank(List<BankBean> bank) {
         this.bank = bank;
-    }
-
-    public List<String> getBank_name() {
-        return bank_name;
-    }
-
-    public void setBank_name(List<String> bank_name) {
-        this.bank_name = bank_name;
     }
 
     /**
