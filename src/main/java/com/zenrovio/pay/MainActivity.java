@@ -41,6 +41,7 @@ import java.util.Arrays;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -104,6 +105,8 @@ public class MainActivity extends BaseActivity {
             }, 0x7B);
         }
 
+        // Registered while this screen lives, so onGetMoneyData receives the events.
+        EventBus.getDefault().register(this);
         // Any String posted on RxBus can switch the pager from another screen. See StringObserver.
         RxBus.getInstance().toObservable(String.class, RxBus.getInstance()).subscribe(new StringObserver());
         homeFragment = new HomeFragment();  //首页
@@ -178,8 +181,13 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        // A new adapter is set on every call, so the pager rebuilds from the current list.
-        vpMain.setAdapter(new MainViewPagerAdapter(mFragmentManager, lazyBaseFragments));
+        // The adapter holds the list itself, so a refetch only tells it the list may have grown;
+        // a new adapter would send the pager back to page 0.
+        if (vpMain.getAdapter() == null) {
+            vpMain.setAdapter(new MainViewPagerAdapter(mFragmentManager, lazyBaseFragments));
+        } else {
+            vpMain.getAdapter().notifyDataSetChanged();
+        }
 
 
         // The spacer takes the status bar height on the home page and is collapsed to 0 on the
@@ -233,6 +241,12 @@ public class MainActivity extends BaseActivity {
             // The process is ended as well, not just this activity.
             System.exit(0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkVersionUpdate() {

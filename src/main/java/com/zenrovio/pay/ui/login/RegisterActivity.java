@@ -59,12 +59,10 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_get_verification_code:
                 getVerificationCode();
                 break;
-            // register() only validates. The next screen opens and this one finishes even when
-            // validation fails and a toast was shown.
+            // register() validates; only when every check passes does the next screen open and
+            // this one finish.
             case R.id.btn_register:
                 register();
-                startActivity(new Intent(mContext,InfoImproveActivity.class));
-                finish();
                 break;
             case R.id.tv_agreement_secret:
                 break;
@@ -131,7 +129,8 @@ public class RegisterActivity extends BaseActivity {
             toast(getString(R.string.verification_code_not_null));
             return;
         }
-
+        startActivity(new Intent(mContext,InfoImproveActivity.class));
+        finish();
     }
 
     /**

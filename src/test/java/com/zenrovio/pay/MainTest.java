@@ -1,0 +1,102 @@
+package com.zenrovio.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenrovio.pay.bean.EventBean;
+import com.zenrovio.pay.bean.EventType;
+import com.zenrovio.pay.ui.business.BusinessCenterHomePage;
+import com.zenrovio.pay.ui.home.HomeFragment;
+import com.zenrovio.pay.ui.mine.fragment.MineFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: the tabs the server's flags allow, the pages they show, and back twice to leave. */
+public class MainTest extends JobTestBase {
+
+    private static ViewPager pager(MainActivity main) {
+        return main.findViewById(R.id.vp_main);
+    }
+
+    private static int pages(MainActivity main) {
+        return pager(main).getAdapter() == null ? 0 : pager(main).getAdapter().getCount();
+    }
+
+    /** The page at the pager's current position. */
+    private static Fragment shownPage(MainActivity main) {
+        return ((FragmentPagerAdapter) pager(main).getAdapter()).getItem(pager(main).getCurrentItem());
+    }
+
+    private static void pressBack(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void tabsShowTheirPagesAndBackAsksAgainAfterTwoSeconds() {
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the pages", () -> pages(main) == 3);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_main_home).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_seller_center).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_main_mine).getVisibility());
+        assertTrue(shownPage(main) instanceof HomeFragment);
+
+        main.findViewById(R.id.rb_main_mine).performClick();
+        idle();
+        assertTrue(shownPage(main) instanceof MineFragment);
+        // the merchant centre's figures post the money event, which fetches the flags again: the
+        // pager stays on the merchant centre
+        MyApplication.mPreferenceProvider.setInfoMenu(-1);
+        main.findViewById(R.id.rb_seller_center).performClick();
+        waitFor("the flags fetched again", () -> MyApplication.mPreferenceProvider.getInfoMenu() == 1);
+        assertTrue(shownPage(main) instanceof BusinessCenterHomePage);
+        main.findViewById(R.id.rb_main_home).performClick();
+        idle();
+        assertTrue(shownPage(main) instanceof HomeFragment);
+
+        // the first press only asks; a press more than 2 s later asks again instead of leaving.
+        // MainActivity times the presses by the real clock, and a press within 2 s would end the
+        // test JVM with System.exit, so that press is not made.
+        pressBack(main);
+        long firstPress = System.currentTimeMillis();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        waitFor("2 s after the first press", () -> System.currentTimeMillis() - firstPress > 2000);
+        pressBack(main);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.finish(); // unregisters it from EventBus, whose default bus outlives the test
+    }
+
+    @Test
+    public void hiddenFlagsLeaveOutTabsAndTheMoneyEventFetchesThemAgain() {
+        backend.user("agent01").getJSONObject("roles").put("biz_menu_open", 0);
+        backend.user("agent01").getJSONObject("roles").put("info_menu_open", 2);
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the pages", () -> pages(main) == 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rb_main_home).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_seller_center).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rb_main_mine).getVisibility());
+        assertEquals(2, MyApplication.mPreferenceProvider.getInfoMenu());
+
+        // a money event fetches the flags again and the merchant centre joins the pager
+        backend.user("agent01").getJSONObject("roles").put("biz_menu_open", 1);
+        EventBean event = new EventBean();
+        event.setEventType(EventType.MOENY_EVENT_1);
+        EventBus.getDefault().post(event);
+        waitFor("the merchant tab", () -> main.findViewById(R.id.rb_seller_center).getVisibility() == View.VISIBLE);
+        assertEquals(2, pages(main));
+        main.finish();
+    }
+}
