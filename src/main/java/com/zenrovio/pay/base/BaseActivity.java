@@ -43,13 +43,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setStatusBar();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this, this);
-        initView();
-        initAdapter();
-        initData();
         centerTitle = findViewById(R.id.center_title);
         if (centerTitle != null) {
             centerTitle.setText(getActTitle());
         }
+        initView();
+        initAdapter();
+        initData();
         View viewById = findViewById(R.id.rl_back);
         if (viewById != null) {
             viewById.setOnClickListener(this);
