@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -84,9 +85,15 @@ public abstract class AccountTestBase extends JobTestBase {
         idle();
     }
 
-    /** The screen is in front again after the one above it closed. */
+    /** The screen is in front again after the one above it closed (its fragments resume too). */
     protected static void resume(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        try {
+            Method performResume = Activity.class.getDeclaredMethod("performResume", boolean.class, String.class);
+            performResume.setAccessible(true);
+            performResume.invoke(screen, false, "back in front");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 
