@@ -65,7 +65,7 @@ public class BankCardTest extends AccountTestBase {
         View swiped = rows.getChildAt(0);
         View delete = swiped.findViewById(R.id.tv_del);
         float y = swiped.getTop() + swiped.getHeight() / 2f;
-        drag(rows, swiped.getWidth() * 0.8f, swiped.getWidth() * 0.2f, y);
+        drag(rows, swiped.getWidth() * 0.8f, y, swiped.getWidth() * 0.2f, y);
         idleFor(1000);
         assertEquals(delete.getWidth(), swiped.getScrollX());
         tap(rows, swiped.getWidth() - delete.getWidth() / 2f, y);

@@ -66,16 +66,15 @@ public class BalanceListActivity extends BaseActivity {
     private BalanceListAdapter myAdapter;
 
     /**
-     * CURRENT_PAGE and CURRENT_TYPE are static, so they outlive this activity and are shared by
-     * every instance; a reopened screen starts with the tab and page the last one left until
-     * initData's refresh resets the page.
+     * CURRENT_PAGE is static, so it outlives this activity and is shared by every instance; a
+     * reopened screen starts with the page the last one left until initData's refresh resets it.
      */
     private static int CURRENT_PAGE = 1;
     /**
      * The numbering is offset by one from the tab positions: tab 0 maps to type 1, tab 1 to 2, tab
-     * 2 to 3, tab 3 to 4.
+     * 2 to 3, tab 3 to 4. Each screen starts on tab 0's type, as its tab layout does.
      */
-    private static int CURRENT_TYPE = 1;//1：商家收益 2：红包收益 3：推荐收益 4：其他收益
+    private int CURRENT_TYPE = 1;//1：商家收益 2：红包收益 3：推荐收益 4：其他收益
     private ArrayList<CustomTabEntity> tabListSub = new ArrayList<>();
 
     private BusinessStatisticsBean businessStatisticsBean;
