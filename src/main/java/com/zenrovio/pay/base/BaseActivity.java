@@ -43,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setStatusBar();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this, this);
+        // The title is set before the init steps, so a screen that sets its own there keeps it.
         centerTitle = findViewById(R.id.center_title);
         if (centerTitle != null) {
             centerTitle.setText(getActTitle());

@@ -125,7 +125,10 @@ public abstract class AccountTestBase extends JobTestBase {
         lastPick = System.currentTimeMillis();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("picker not started", picker);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next != null && next.filterEquals(picker.intent)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the picker is no screen of the app
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setCompressPath(photo.getPath());
@@ -177,7 +180,7 @@ public abstract class AccountTestBase extends JobTestBase {
         idle();
     }
 
-    protected static View findText(View view, String text) {
+    private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

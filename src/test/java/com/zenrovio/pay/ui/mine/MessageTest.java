@@ -1,0 +1,73 @@
+package com.zenrovio.pay.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.pay.MainActivity;
+import com.zenrovio.pay.R;
+import com.zenrovio.pay.ui.mine.activity.MsgActivity;
+import com.zenrovio.pay.ui.mine.activity.MsgDetailActivity;
+
+import org.junit.Test;
+
+/** J23: the message centre, one conversation, and marking them read. */
+public class MessageTest extends AccountTestBase {
+
+    @Test
+    public void openingAConversationAndMarkingAllReadClearTheUnreadCounts() {
+        MainActivity main = openMine();
+        main.findViewById(R.id.tv_msg_notify).performClick();
+        idle();
+        pause(main);
+        MsgActivity centre = follow(MsgActivity.class);
+        assertEquals("消息中心", text(centre, R.id.center_title));
+        RecyclerView rows = centre.findViewById(R.id.rv);
+        waitAnimated("conversations", () -> rows.getChildCount() == 3);
+        assertEquals("系统通知", rowText(rows.getChildAt(0), R.id.tv_title));
+        assertEquals("系统将于本周六凌晨2点进行升级维护。", rowText(rows.getChildAt(0), R.id.tv_detail));
+        assertEquals("2 1 -", badges(rows));
+
+        // a conversation shows its messages and is marked read
+        rows.getChildAt(0).performClick();
+        idle();
+        pause(centre);
+        MsgDetailActivity detail = follow(MsgDetailActivity.class);
+        RecyclerView entries = detail.findViewById(R.id.rv_detail);
+        waitAnimated("messages", () -> entries.getChildCount() == 3);
+        assertEquals(3, entries.getAdapter().getItemCount());
+        assertEquals("系统升级通知", rowText(entries.getChildAt(0), R.id.tv_title));
+        assertEquals("系统将于本周六凌晨2点进行升级维护。", rowText(entries.getChildAt(0), R.id.tv_content));
+        assertEquals("欢迎使用", rowText(entries.getChildAt(2), R.id.tv_title));
+        detail.findViewById(R.id.rl_back).performClick();
+        idle();
+        resume(centre);
+        waitAnimated("centre reloaded", () -> rows.getChildCount() == 3 && "- 1 -".equals(badges(rows)));
+
+        // all read
+        centre.findViewById(R.id.right_title).performClick();
+        waitAnimated("all read", () -> rows.getChildCount() == 3 && "- - -".equals(badges(rows)));
+        JSONArray list = post("agent/message/index").getJSONArray("data");
+        for (int i = 0; i < list.size(); i++) assertEquals(0, list.getJSONObject(i).getIntValue("no_read"));
+        assertFalse(centre.isFinishing());
+    }
+
+    /** The unread badges of the rows, "-" for none. */
+    private static String badges(RecyclerView rows) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View badge = rows.getChildAt(i).findViewById(R.id.my_msg_num_tv);
+            s.append(i > 0 ? " " : "").append(badge.isShown() ? ((TextView) badge).getText() : "-");
+        }
+        return s.toString();
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
