@@ -9,8 +9,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.zenrovio.pay.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -21,10 +19,9 @@ public class AgreementTest extends JobTestBase {
     /** The page just opened shows url under title, and its back button closes it. */
     private static void pageOpened(String title, String url) {
         NormalWebViewActivity page = follow(NormalWebViewActivity.class);
-        assertEquals(title, ((TextView) page.findViewById(R.id.center_title)).getText().toString());
+        assertEquals(title, text(page, R.id.center_title));
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webVi_message_details)).getLastLoadedUrl());
-        page.findViewById(R.id.rl_back).performClick();
-        idle();
+        click(page, R.id.rl_back);
         assertTrue(page.isFinishing());
     }
 
@@ -50,24 +47,17 @@ public class AgreementTest extends JobTestBase {
         tapLink(text, "《用户协议》");
         pageOpened("用户协议", agreement);
 
-        findShown(R.id.tv_submit).performClick();
-        idle();
+        click(findShown(R.id.tv_submit));
         LoginActivity login = follow(LoginActivity.class);
-        login.findViewById(R.id.tv_pro).performClick();
-        idle();
+        click(login, R.id.tv_pro);
         pageOpened("用户协议", agreement);
 
         MainActivity main = launch(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.vp_main);
-        waitFor("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        main.findViewById(R.id.rb_main_mine).performClick();
-        idle();
-        main.findViewById(R.id.ll_pri).performClick();
-        idle();
+        waitFor("the tabs", () -> pages(main) == 3);
+        click(main, R.id.rb_main_mine);
+        click(main, R.id.ll_pri);
         pageOpened("隐私政策", privacy);
-        main.findViewById(R.id.ll_user_pro).performClick();
-        idle();
+        click(main, R.id.ll_user_pro);
         pageOpened("用户协议", agreement);
-        main.finish(); // unregisters it from EventBus, whose default bus outlives the test
     }
 }

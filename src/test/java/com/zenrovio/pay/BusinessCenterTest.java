@@ -5,24 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -37,17 +33,10 @@ import com.zenrovio.pay.ui.business.salesmanapply.SalesManApplyActivity;
 import com.zenrovio.pay.ui.login.LoginActivity;
 import com.zenrovio.pay.utils.UserUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +54,7 @@ public class BusinessCenterTest extends JobTestBase {
         waitFor("flow in the header", () -> today.getText().toString().equals("53.50"));
         assertEquals("786.40", text(root, R.id.tv_bus_cen_num1_value2));
         assertEquals("今日流水", text(root, R.id.tv_bus_cen_num1_key1));
-        View num1 = child(page, BusinessCenterNum1Fragment.class).getView();
+        View num1 = fragment(page, BusinessCenterNum1Fragment.class).getView();
         assertEquals("176.00", text(num1, R.id.tv_yesterday_money_info_value));
         assertEquals("53.50", text(num1, R.id.tv_today_money_info_value));
         assertEquals("786.40", text(num1, R.id.tv_all_money_info_value));
@@ -89,7 +78,7 @@ public class BusinessCenterTest extends JobTestBase {
         assertEquals("今日收益", text(header, R.id.tv_bus_cen_num1_key1));
         waitFor("earnings in the header", () -> text(header, R.id.tv_bus_cen_num1_value).equals("2.00"));
         assertEquals("4.00", text(header, R.id.tv_bus_cen_num1_value2));
-        View num2 = child(page, BusinessCenterNum2Fragment.class).getView();
+        View num2 = fragment(page, BusinessCenterNum2Fragment.class).getView();
         assertEquals("昨日拓客收益", text(num2, R.id.tv_yesterday_money_info_key));
         assertEquals("2.00", text(num2, R.id.tv_yesterday_money_info_value));
         assertEquals("4.00", text(num2, R.id.tv_all_money_info_value));
@@ -102,8 +91,7 @@ public class BusinessCenterTest extends JobTestBase {
         // back on 商家流水, its buttons (signed: no signing dialog) open the activities and the application
         clickTab(root.findViewById(R.id.stl_business_center_indicator), 0);
         tapUntilStarted(root.findViewById(R.id.tv_bus_cen_commonder_act_apply), ActivityApplyActivity.class);
-        root.findViewById(R.id.tv_bus_cen_commonder_apply_salesman).performClick();
-        idle();
+        click(root, R.id.tv_bus_cen_commonder_apply_salesman);
         nextStarted(SalesManApplyActivity.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -111,16 +99,10 @@ public class BusinessCenterTest extends JobTestBase {
     @Test
     public void unsignedUserIsSentToSignAndLogsOutFromTheTitle() {
         // agent02 has not signed and has the 我的 menu off
-        LoginActivity login = launch(LoginActivity.class);
-        login.findViewById(R.id.iv_check).performClick();
-        ((TextView) login.findViewById(R.id.edt_account)).setText("agent02");
-        ((TextView) login.findViewById(R.id.edit_pwd)).setText("123456");
-        idle();
-        login.findViewById(R.id.tv_login).performClick();
+        LoginActivity login = typeLogin("agent02", "123456");
         waitFor("login", login::isFinishing);
         MainActivity main = follow(MainActivity.class);
         waitFor("tabs", () -> ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter() != null);
-        skipPermissionPrompt();
         assertFalse(main.findViewById(R.id.rb_main_mine).isShown());
         BusinessCenterHomePage page = openMerchantCentre(main);
 
@@ -130,8 +112,7 @@ public class BusinessCenterTest extends JobTestBase {
         assertEquals("提示", shadowOf(dialog).getTitle().toString());
         assertEquals("您还未完成签约，请先签约", shadowOf(dialog).getMessage().toString());
         assertEquals("去签约", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent web = nextStarted(NormalWebViewActivity.class);
         assertEquals(backend.origin() + "/pages/sign.html", web.getStringExtra("url"));
         assertEquals("", web.getStringExtra("title"));
@@ -139,8 +120,7 @@ public class BusinessCenterTest extends JobTestBase {
         // both header buttons only show the dialog again
         View root = page.getView();
         for (int id : new int[]{R.id.tv_bus_cen_commonder_act_apply, R.id.tv_bus_cen_commonder_apply_salesman}) {
-            root.findViewById(id).performClick();
-            idle();
+            click(root, id);
             assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
             dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
@@ -148,7 +128,7 @@ public class BusinessCenterTest extends JobTestBase {
             dialog.dismiss();
             idle();
         }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(startedScreen());
 
         // 退出登录 ends the session and opens the login screen
         TextView logout = root.findViewById(R.id.right_title);
@@ -157,10 +137,9 @@ public class BusinessCenterTest extends JobTestBase {
         String token = MyApplication.mPreferenceProvider.getToken();
         assertTrue(UserUtils.isLogin(main));
         logout.performClick();
-        waitFor("login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        nextStarted(LoginActivity.class);
+        waitStarted(LoginActivity.class);
         assertFalse(UserUtils.isLogin(main));
-        JSONObject reply = post("agent/users/info", "token=" + token);
+        JSONObject reply = post("agent/users/info", "token", token);
         assertEquals(1, reply.getIntValue("code"));
         assertEquals("登录已失效，请重新登录", reply.getString("msg"));
     }
@@ -170,7 +149,7 @@ public class BusinessCenterTest extends JobTestBase {
         BusinessCenterHomePage page = openMerchantCentre(launchMain());
         ActivityApplyActivity apply = tapUntilStarted(page.getView().findViewById(R.id.tv_bus_cen_commonder_act_apply),
                 ActivityApplyActivity.class);
-        passAutoRefreshDelay();
+        idleFor(400); // the 400 ms a refresh layout waits before an auto refresh while not yet shown
         List<Fragment> tabs = apply.getSupportFragmentManager().getFragments();
         RecyclerView open = tabs.get(0).getView().findViewById(R.id.rv_act_list_data_show_view); // type 5
         RecyclerView joined = tabs.get(1).getView().findViewById(R.id.rv_act_list_data_show_view); // type 0
@@ -181,32 +160,29 @@ public class BusinessCenterTest extends JobTestBase {
         assertEquals("结束时间：" + LocalDate.now().plusDays(27), text(row, R.id.tv_ongoing_act_end_time));
 
         // join 扫码领红包 from the first tab
-        row.findViewById(R.id.tv_command_setting_act).performClick();
-        idle();
+        click(row, R.id.tv_command_setting_act);
         ActDetailActivity detail = follow(ActDetailActivity.class);
-        assertEquals("参加活动", text(detail.getWindow().getDecorView(), R.id.tv_command_join_act));
-        waitFor("details", () -> text(detail.getWindow().getDecorView(), R.id.tv_act_detail_title).equals("扫码领红包"));
-        assertEquals("顾客扫码支付后可领取随机红包。", text(detail.getWindow().getDecorView(), R.id.tv_act_detail_content));
+        assertEquals("参加活动", text(detail, R.id.tv_command_join_act));
+        waitFor("details", () -> text(detail, R.id.tv_act_detail_title).equals("扫码领红包"));
+        assertEquals("顾客扫码支付后可领取随机红包。", text(detail, R.id.tv_act_detail_content));
         detail.findViewById(R.id.tv_command_join_act).performClick();
         waitFor("joined", detail::isFinishing);
         assertEquals("参加成功", ShadowToast.getTextOfLatestToast());
         waitFor("tabs reloaded", () -> titles(open).equals("周末满减") && titles(joined).equals("新客立减活动,扫码领红包"));
 
         // leave 新客立减活动 from the second tab
-        joined.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_command_setting_act).performClick();
-        idle();
+        click(joined.findViewHolderForAdapterPosition(0).itemView, R.id.tv_command_setting_act);
         ActDetailActivity leave = follow(ActDetailActivity.class);
-        assertEquals("退出活动", text(leave.getWindow().getDecorView(), R.id.tv_command_join_act));
+        assertEquals("退出活动", text(leave, R.id.tv_command_join_act));
         leave.findViewById(R.id.tv_command_join_act).performClick();
         waitFor("left", leave::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         waitFor("tabs reloaded", () -> titles(open).equals("新客立减活动,周末满减") && titles(joined).equals("扫码领红包"));
 
         // the orders of 扫码领红包
-        joined.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_command_act_order).performClick();
-        idle();
+        click(joined.findViewHolderForAdapterPosition(0).itemView, R.id.tv_command_act_order);
         ActOrderActivity orders = follow(ActOrderActivity.class);
-        passAutoRefreshDelay();
+        idleFor(400);
         RecyclerView list = orders.findViewById(R.id.rv_act_order_show_view);
         waitFor("orders", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("订单号：P2024000009", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_order_num_info));
@@ -232,7 +208,7 @@ public class BusinessCenterTest extends JobTestBase {
         waitFor("success", success::isShown);
         assertFalse(form.isShown());
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, post("biz/orders/index", "type=0").getJSONObject("data").getIntValue("status"));
+        assertEquals(1, post("biz/orders/index", "type", "0").getJSONObject("data").getIntValue("status"));
 
         // a second application is refused, which shows the success panel too
         SalesManApplyActivity again = tapUntilStarted(applyButton, SalesManApplyActivity.class);
@@ -244,30 +220,21 @@ public class BusinessCenterTest extends JobTestBase {
         // on a later visit the page knows it from biz/orders/index, and the button only says so
         View root = openMerchantCentre(launchMain()).getView();
         waitFor("flow in the header", () -> text(root, R.id.tv_bus_cen_num1_value).equals("53.50"));
-        root.findViewById(R.id.tv_bus_cen_commonder_apply_salesman).performClick();
-        idle();
+        click(root, R.id.tv_bus_cen_commonder_apply_salesman);
         assertTrue(latestDialogText().contains("已经成为业务员了。"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Takes the permission prompt that the main screen opens first off the started screens. */
-    private static void skipPermissionPrompt() {
-        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", prompt.getAction());
+        assertNull(startedScreen());
     }
 
     private MainActivity launchMain() {
         MainActivity main = launch(MainActivity.class);
         waitFor("tabs", () -> ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter() != null);
-        skipPermissionPrompt();
         return main;
     }
 
     /** Taps the middle tab and returns the merchant centre page. */
-    private static BusinessCenterHomePage openMerchantCentre(FragmentActivity main) {
-        main.findViewById(R.id.rb_seller_center).performClick();
-        idle();
-        BusinessCenterHomePage page = find(main.getSupportFragmentManager().getFragments(), BusinessCenterHomePage.class);
+    private static BusinessCenterHomePage openMerchantCentre(MainActivity main) {
+        click(main, R.id.rb_seller_center);
+        BusinessCenterHomePage page = fragment(main, BusinessCenterHomePage.class);
         assertTrue(page.getView().isShown());
         return page;
     }
@@ -275,37 +242,14 @@ public class BusinessCenterTest extends JobTestBase {
     /** Taps a header button until the signing status has arrived and it opens cls; launches that screen. */
     private static <T extends Activity> T tapUntilStarted(View button, Class<T> cls) {
         waitFor("signing status", () -> {
-            button.performClick();
-            idle();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            click(button);
+            return startedScreen() != null;
         });
         return follow(cls);
     }
 
-    /** Lets the fake clock pass the 400 ms a refresh layout waits before an auto refresh while not yet shown. */
-    private static void passAutoRefreshDelay() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        idle();
-    }
-
-    private static <T extends Fragment> T child(Fragment parent, Class<T> cls) {
-        return find(parent.getChildFragmentManager().getFragments(), cls);
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
-        for (Fragment f : fragments) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private static void clickTab(SlidingTabLayout tabs, int index) {
-        ((View) tabs.getTitleView(index).getParent()).performClick();
-        idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        click((View) tabs.getTitleView(index).getParent());
     }
 
     /** The activity titles a list shows, comma separated. */
@@ -316,22 +260,5 @@ public class BusinessCenterTest extends JobTestBase {
             titles.append(i == 0 ? "" : ",").append(holder == null ? "?" : text(holder.itemView, R.id.tv_ongoing_act_title));
         }
         return titles.toString();
-    }
-
-    /** A request straight to the backend stand-in: its whole reply. */
-    private JSONObject post(String path, String form) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(backend.origin() + "/" + path).openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(form.getBytes(UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), UTF_8));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

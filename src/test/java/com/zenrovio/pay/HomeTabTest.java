@@ -12,14 +12,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,13 +36,10 @@ import com.zenrovio.pay.ui.home.shop.ShopDetailActivity;
 import com.zenrovio.pay.ui.home.shop.ShopListActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6-J10, J14: the home tab, the merchant screens, pay codes, speakers and apprentices. */
@@ -98,27 +93,21 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
-        row(list, 2).performClick(); // status 2
-        idle();
+        click(row(list, 2)); // status 2
         assertEquals("10", nextStarted(ShopDetailActivity.class).getStringExtra("biz_id"));
 
         row(list, 1).performClick(); // status 0: the draft application is fetched and reopened
-        waitFor("application", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent form = nextStarted(OpenStoreActivity.class);
+        Intent form = waitStarted(OpenStoreActivity.class);
         assertEquals("11", form.getStringExtra("biz_id"));
         assertEquals("北京鲜果汇水果店", ((ShopDetailBean) form.getSerializableExtra("bean")).getBiz_name());
 
-        home.findViewById(R.id.tv_seller_open).performClick();
-        idle();
+        click(home, R.id.tv_seller_open);
         assertNull(nextStarted(OpenStoreActivity.class).getExtras());
-        home.findViewById(R.id.tv_store_list).performClick();
-        idle();
+        click(home, R.id.tv_store_list);
         nextStarted(ShopListActivity.class);
-        home.findViewById(R.id.tv_get_more_shop).performClick();
-        idle();
+        click(home, R.id.tv_get_more_shop);
         nextStarted(ShopListActivity.class);
-        home.findViewById(R.id.tv_student).performClick();
-        idle();
+        click(home, R.id.tv_student);
         nextStarted(ApprenticeListActivity.class);
     }
 
@@ -127,7 +116,7 @@ public class HomeTabTest extends JobTestBase {
         ShopListActivity shops = launch(ShopListActivity.class);
         View root = shops.getWindow().getDecorView();
         waitFor("rows", () -> {
-            settle();
+            idleFor(2000);
             return count(root, R.id.rv_shop_list_show_view) == 10;
         });
         RecyclerView list = root.findViewById(R.id.rv_shop_list_show_view);
@@ -146,8 +135,7 @@ public class HomeTabTest extends JobTestBase {
         pull(srl, false);
         assertEquals(10, count(root, R.id.rv_shop_list_show_view));
 
-        row(list, 0).performClick();
-        idle();
+        click(row(list, 0));
         assertEquals("12", nextStarted(ShopDetailActivity.class).getStringExtra("biz_id"));
     }
 
@@ -168,16 +156,13 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("T+1", text(root, R.id.tv_shop_details_settlement_period));
         waitFor("licence image", () -> ((ImageView) root.findViewById(R.id.iv_business_license)).getDrawable() != null);
 
-        root.findViewById(R.id.tv_shop_details_person_tel).performClick();
-        idle();
+        click(root, R.id.tv_shop_details_person_tel);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13911110001"), dial.getData());
-        root.findViewById(R.id.tv_shop_pay_code).performClick();
-        idle();
+        click(root, R.id.tv_shop_pay_code);
         assertEquals("1", nextStarted(PayCodeActivity.class).getStringExtra("bizid"));
-        root.findViewById(R.id.tv_shop_yun).performClick();
-        idle();
+        click(root, R.id.tv_shop_yun);
         assertEquals("1", nextStarted(BindingYYXActivity.class).getStringExtra("bizid"));
     }
 
@@ -185,27 +170,24 @@ public class HomeTabTest extends JobTestBase {
     public void payCodeBoundShowsItsImagesOnceAndSaves() {
         // merchant 2 has no pay code yet: no tabs
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCodeActivity.class).putExtra("bizid", "2");
-        ActivityController<PayCodeActivity> first = Robolectric.buildActivity(PayCodeActivity.class, intent).setup();
-        View firstRoot = first.get().getWindow().getDecorView();
+        PayCodeActivity first = launch(PayCodeActivity.class, intent);
+        View firstRoot = first.getWindow().getDecorView();
         ViewPager firstPager = firstRoot.findViewById(R.id.vp_pay_code_img);
         waitFor("images", () -> firstPager.getAdapter() != null);
         assertEquals(0, ((SlidingTabLayout) firstRoot.findViewById(R.id.tl_layout)).getTabCount());
 
-        firstRoot.findViewById(R.id.right_title).performClick();
-        idle();
-        first.pause().stop();
+        click(firstRoot, R.id.right_title);
+        stop(first);
         BindPayCodeActivity bind = follow(BindPayCodeActivity.class);
         EditText code = bind.findViewById(R.id.tv_binding_pay_code_num_value);
         code.setText("");
-        bind.findViewById(R.id.tv_command_binding_pay_code).performClick();
-        idle();
+        click(bind, R.id.tv_command_binding_pay_code);
         assertEquals("请输入支付编号", ShadowToast.getTextOfLatestToast());
         code.setText("ZP10000002");
         bind.findViewById(R.id.tv_command_binding_pay_code).performClick();
-        waitFor("bound", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
-        // the new screen shows both codes; saving one writes it to the gallery
-        PayCodeActivity codes = follow(PayCodeActivity.class);
+        // once bound, the new screen shows both codes; saving one writes it to the gallery
+        PayCodeActivity codes = waitAndFollow(PayCodeActivity.class);
         assertNotNull(codes.getIntent().getSerializableExtra("bingdingresult"));
         SlidingTabLayout tabs = codes.findViewById(R.id.tl_layout);
         waitFor("tabs", () -> tabs.getTabCount() == 2);
@@ -223,7 +205,7 @@ public class HomeTabTest extends JobTestBase {
         bind.finish();
         idle();
         Object adapter = firstPager.getAdapter();
-        first.restart().resume();
+        resume(first);
         waitFor("images again", () -> firstPager.getAdapter() != adapter);
         SlidingTabLayout firstTabs = firstRoot.findViewById(R.id.tl_layout);
         assertEquals(2, firstTabs.getTabCount());
@@ -243,12 +225,10 @@ public class HomeTabTest extends JobTestBase {
         EditText sn = speaker.findViewById(R.id.tv_binding_yyx_num_value);
         EditText deposit = speaker.findViewById(R.id.tv_deposit_value);
         View bind = speaker.findViewById(R.id.tv_command_binding_what);
-        bind.performClick();
-        idle();
+        click(bind);
         assertEquals("请输入云音响编号", ShadowToast.getTextOfLatestToast());
         sn.setText("YYX0001");
-        bind.performClick();
-        idle();
+        click(bind);
         assertEquals("请输入押金", ShadowToast.getTextOfLatestToast());
         deposit.setText("99");
         bind.performClick();
@@ -273,7 +253,7 @@ public class HomeTabTest extends JobTestBase {
         ApprenticeListActivity apprentices = launch(ApprenticeListActivity.class);
         View root = apprentices.getWindow().getDecorView();
         waitFor("rows", () -> {
-            settle();
+            idleFor(2000);
             return count(root, R.id.rl_apprentice_list_show_view) == 2;
         });
         RecyclerView list = root.findViewById(R.id.rl_apprentice_list_show_view);
@@ -287,12 +267,11 @@ public class HomeTabTest extends JobTestBase {
         pull((SmartRefreshLayout) root.findViewById(R.id.srl_apprentice_list_refresh_and_load_view), true);
         assertEquals(2, count(root, R.id.rl_apprentice_list_show_view));
 
-        row(list, 0).findViewById(R.id.tv_apprentice_history).performClick();
-        idle();
+        click(row(list, 0), R.id.tv_apprentice_history);
         OperationRecordActivity records = follow(OperationRecordActivity.class);
         View recordRoot = records.getWindow().getDecorView();
         waitFor("records", () -> {
-            settle();
+            idleFor(2000);
             return count(recordRoot, R.id.rv) == 3;
         });
         View record = row(recordRoot.findViewById(R.id.rv), 0);
@@ -304,24 +283,18 @@ public class HomeTabTest extends JobTestBase {
     }
 
     private static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment && f.getView() != null) return (HomeFragment) f;
-        }
-        return null;
+        return fragment(main, HomeFragment.class);
     }
 
-    /** Moves the looper's clock on, so the refresh layout's animations and delayed work finish. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle();
-    }
-
-    /** Loads more (or refreshes) as the user's pull does, and waits until the layout is done. */
+    /**
+     * Loads more (or refreshes) as the user's pull does, and waits until the layout is done; the clock
+     * moves on 2 s at a time, so the refresh layout's animations and delayed work finish.
+     */
     private static void pull(SmartRefreshLayout srl, boolean more) {
-        settle();
+        idleFor(2000);
         assertTrue(more ? srl.autoLoadMore() : srl.autoRefresh());
         waitFor("the list's reply", () -> {
-            settle();
+            idleFor(2000);
             return srl.getState() == RefreshState.None;
         });
     }
@@ -353,13 +326,9 @@ public class HomeTabTest extends JobTestBase {
         return page == null ? null : ((ImageView) page.findViewById(R.id.iv_pay_code)).getDrawable();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The texts in a view, joined. */
     private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof TextView) return text(view);
         StringBuilder all = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
@@ -370,6 +339,6 @@ public class HomeTabTest extends JobTestBase {
     /** The caption under a figure. */
     private static String label(View row, int figureId) {
         ViewGroup cell = (ViewGroup) row.findViewById(figureId).getParent();
-        return ((TextView) cell.getChildAt(1)).getText().toString();
+        return text(cell.getChildAt(1));
     }
 }

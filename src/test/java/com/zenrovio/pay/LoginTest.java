@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.zenrovio.pay.http.BaseOkHttpClient;
 import com.zenrovio.pay.ui.login.LoginActivity;
 import com.zenrovio.pay.utils.UserUtils;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import okhttp3.OkHttpClient;
@@ -29,15 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J2 and J3: logging in with account and password, or with phone and SMS code. */
 public class LoginTest extends JobTestBase {
-
-    private static void type(LoginActivity login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
-    private static void click(LoginActivity login, int id) {
-        login.findViewById(id).performClick();
-        idle();
-    }
 
     /** Clicks login and returns the toast it showed. */
     private static String loginToast(LoginActivity login) {
@@ -56,9 +43,7 @@ public class LoginTest extends JobTestBase {
         assertTrue(backend.user("agent01").getString("last_login").startsWith(LocalDate.now().toString()));
         // the main screen fetches its tabs with the new token
         MainActivity main = follow(MainActivity.class);
-        ViewPager pager = main.findViewById(R.id.vp_main);
-        waitFor("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        main.finish();
+        waitFor("the tabs", () -> pages(main) == 3);
     }
 
     /** The server refused the login: nothing stored, still on the login screen. */
@@ -112,7 +97,7 @@ public class LoginTest extends JobTestBase {
     public void phoneAndSmsCodeLogIn() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_login_type);
-        assertEquals("密码登录", ((TextView) login.findViewById(R.id.tv_login_type)).getText().toString());
+        assertEquals("密码登录", text(login, R.id.tv_login_type));
         assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.edt_account)).getHint().toString());
         assertEquals(View.GONE, login.findViewById(R.id.ll_pwd).getVisibility());
 
@@ -122,7 +107,7 @@ public class LoginTest extends JobTestBase {
         waitFor("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(getCode.getText().toString().matches("\\d+s后重新获取"));
         assertFalse(getCode.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        idleFor(60_000);
         assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isClickable());
 

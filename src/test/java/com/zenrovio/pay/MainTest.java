@@ -28,10 +28,6 @@ public class MainTest extends JobTestBase {
         return main.findViewById(R.id.vp_main);
     }
 
-    private static int pages(MainActivity main) {
-        return pager(main).getAdapter() == null ? 0 : pager(main).getAdapter().getCount();
-    }
-
     /** The page at the pager's current position. */
     private static Fragment shownPage(MainActivity main) {
         return ((FragmentPagerAdapter) pager(main).getAdapter()).getItem(pager(main).getCurrentItem());
@@ -51,8 +47,7 @@ public class MainTest extends JobTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_main_mine).getVisibility());
         assertTrue(shownPage(main) instanceof HomeFragment);
 
-        main.findViewById(R.id.rb_main_mine).performClick();
-        idle();
+        click(main, R.id.rb_main_mine);
         assertTrue(shownPage(main) instanceof MineFragment);
         // the merchant centre's figures post the money event, which fetches the flags again: the
         // pager stays on the merchant centre
@@ -60,8 +55,7 @@ public class MainTest extends JobTestBase {
         main.findViewById(R.id.rb_seller_center).performClick();
         waitFor("the flags fetched again", () -> MyApplication.mPreferenceProvider.getInfoMenu() == 1);
         assertTrue(shownPage(main) instanceof BusinessCenterHomePage);
-        main.findViewById(R.id.rb_main_home).performClick();
-        idle();
+        click(main, R.id.rb_main_home);
         assertTrue(shownPage(main) instanceof HomeFragment);
 
         // the first press only asks; a press more than 2 s later asks again instead of leaving.
@@ -76,7 +70,6 @@ public class MainTest extends JobTestBase {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        main.finish(); // unregisters it from EventBus, whose default bus outlives the test
     }
 
     @Test
@@ -97,6 +90,5 @@ public class MainTest extends JobTestBase {
         EventBus.getDefault().post(event);
         waitFor("the merchant tab", () -> main.findViewById(R.id.rb_seller_center).getVisibility() == View.VISIBLE);
         assertEquals(2, pages(main));
-        main.finish();
     }
 }

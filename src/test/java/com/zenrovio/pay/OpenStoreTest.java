@@ -2,7 +2,6 @@ package com.zenrovio.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -28,9 +26,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.zenrovio.pay.bean.StoreInfo;
 import com.zenrovio.pay.ui.home.HomeFragment;
 import com.zenrovio.pay.ui.home.OpenStoreActivity;
@@ -43,34 +38,23 @@ import com.zenrovio.pay.ui.home.fragment.SettleCardFragment;
 import com.zenrovio.pay.ui.home.fragment.SupplyFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
 /** J11-J13: the merchant application, its signature and submission, its draft and its re-submission. */
 public class OpenStoreTest extends JobTestBase {
     private static final String PLACE = "39.9087,116.3975,北京市东城区东长安街1号";
-    private ActivityController<MainActivity> home;
+    private MainActivity home;
 
     @Before
     public void devices() {
@@ -240,9 +224,9 @@ public class OpenStoreTest extends JobTestBase {
         assertEquals("", MyApplication.mPreferenceProvider.getStoreInfo());
 
         // back on Home the new merchant heads the list, under review
-        JSONObject merchant = server("agent/biz/index").getJSONArray("data").getJSONObject(0);
+        JSONObject merchant = post("agent/biz/index", "limit", "100").getJSONArray("data").getJSONObject(0);
         assertEquals("北京一品面馆有限公司", merchant.getString("biz_name"));
-        JSONObject detail = server("agent/biz/detail", "biz_id", merchant.getString("id")).getJSONObject("data");
+        JSONObject detail = post("agent/biz/detail", "biz_id", merchant.getString("id")).getJSONObject("data");
         assertEquals("2035-02-28", detail.getString("business_expire"));
         assertEquals("39.9087,116.3975", detail.getString("gps"));
         assertEquals(11, detail.getJSONArray("pics").size());
@@ -257,11 +241,8 @@ public class OpenStoreTest extends JobTestBase {
         waitFor("home list", () -> homeRow("北京老街火锅店") != null);
         assertEquals("待修改", homeRowStatus("北京老街火锅店"));
         click(homeRow("北京老街火锅店"));
-        waitFor("detail", () -> { // Home's own permission request is in the list of started screens too
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent() != null;
-        });
-        home.pause().stop();
+        waitFor("detail", () -> startedScreen() != null);
+        stop(home);
         OpenStoreActivity edit = follow(OpenStoreActivity.class);
         waitFor("config and location", () -> edit.getConfigStoreBean() != null
                 && "北京市东城区东长安街1号".equals(edit.getStoreInfo().getLoaction_address()));
@@ -293,11 +274,11 @@ public class OpenStoreTest extends JobTestBase {
         waitFor("submission", sign::isFinishing);
 
         // the same merchant is updated and under review again; no new one
-        JSONObject detail = server("agent/biz/detail", "biz_id", "9").getJSONObject("data");
+        JSONObject detail = post("agent/biz/detail", "biz_id", "9").getJSONObject("data");
         assertEquals("北京老街火锅总店", detail.getString("biz_name"));
         assertEquals(1, detail.getIntValue("status"));
         assertEquals(11, detail.getJSONArray("pics").size());
-        assertEquals(12, server("agent/biz/index", "limit", "100").getJSONArray("data").size());
+        assertEquals(12, post("agent/biz/index", "limit", "100").getJSONArray("data").size());
         backToHome(edit);
         waitFor("home list", () -> "审核中".equals(homeRowStatus("北京老街火锅总店")));
         assertNull(homeRow("北京老街火锅店"));
@@ -331,7 +312,7 @@ public class OpenStoreTest extends JobTestBase {
         MyApplication.mPreferenceProvider.setStoreInfo(unknown.toJSONString());
         assertEquals("商户不存在", refusal(unknown));
         assertEquals(unknown.toJSONString(), MyApplication.mPreferenceProvider.getStoreInfo());
-        assertEquals(12, server("agent/biz/index").getJSONArray("data").size()); // nothing was submitted
+        assertEquals(12, post("agent/biz/index", "limit", "100").getJSONArray("data").size()); // nothing was submitted
     }
 
     @Test
@@ -359,16 +340,16 @@ public class OpenStoreTest extends JobTestBase {
     /** Home, as the app shows it after login, then its "open a store" button. */
     private OpenStoreActivity openFromHome() {
         startHome();
-        click(home.get().findViewById(R.id.tv_seller_open));
-        home.pause().stop();
+        click(home, R.id.tv_seller_open);
+        stop(home);
         return follow(OpenStoreActivity.class);
     }
 
-    /** Home, as the app shows it after login; kept to pause and resume it as the system would. */
+    /** Home, as the app shows it after login; kept to stop and resume it as the system would. */
     private void startHome() {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor("home", () -> home.get().findViewById(R.id.tv_seller_open) != null
-                && home.get().findViewById(R.id.tv_seller_open).isShown());
+        home = launch(MainActivity.class);
+        waitFor("home", () -> home.findViewById(R.id.tv_seller_open) != null
+                && home.findViewById(R.id.tv_seller_open).isShown());
     }
 
     private static <T extends Fragment> T step(OpenStoreActivity open, Class<T> cls) {
@@ -386,16 +367,12 @@ public class OpenStoreTest extends JobTestBase {
     private void backToHome(OpenStoreActivity open) {
         open.onBackPressed();
         idle();
-        home.restart().resume();
-        idle();
+        resume(home);
     }
 
     /** The Home list's row of this merchant, scrolled into view, or null. */
     private View homeRow(String name) {
-        RecyclerView list = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) list = f.getView().findViewById(R.id.rv);
-        }
+        RecyclerView list = fragment(home, HomeFragment.class).getView().findViewById(R.id.rv);
         list.scrollToPosition(0);
         idle();
         while (true) {
@@ -469,42 +446,14 @@ public class OpenStoreTest extends JobTestBase {
         idle();
     }
 
-    /** What the server holds: a form POST to the backend stand-in, as the app makes them. */
-    private JSONObject server(String path, String... params) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(backend.origin() + "/" + path).openConnection();
-            http.setDoOutput(true);
-            StringBuilder form = new StringBuilder("limit=100");
-            for (int i = 0; i < params.length; i += 2) {
-                form.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            http.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = http.getInputStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     // ---- a user's hands ----
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static String text(Fragment f, int id) {
-        return text(f.getView().findViewById(id));
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        idle();
+        return text(f.getView(), id);
     }
 
     private static void click(Fragment f, int id) {
-        click(f.getView().findViewById(id));
+        click(f.getView(), id);
     }
 
     private static void type(Fragment f, int id, String text) {
@@ -516,27 +465,11 @@ public class OpenStoreTest extends JobTestBase {
     private static void drag(int wheelId, int rows) {
         View wheel = findShown(wheelId);
         float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
-        long t = SystemClock.uptimeMillis();
         float y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y - rows * row / 2, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
-        idle();
+        drag(wheel, 10, y, 10, y - rows * row);
     }
 
     // ---- the devices: OCR camera and PictureSelector ----
-
-    /** A small JPEG in the app's files, with its OCR words file when words are given. */
-    private static File photo(String name, String... words) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        if (words.length > 0) {
-            Files.write(new File(file + ".txt").toPath(), String.join("\n", words).getBytes(StandardCharsets.UTF_8));
-        }
-        return file;
-    }
 
     /** Taps the view that opens the OCR camera, which "takes" the photo; its result goes back to the form. */
     private static void camera(Activity open, Fragment f, int id, File photo) {
@@ -553,17 +486,6 @@ public class OpenStoreTest extends JobTestBase {
     /** Taps the photo slot, then gallery or camera in the chooser; the picker returns this image. */
     private static void pick(Activity open, Fragment f, int slot, int source, File image) {
         click(f, slot);
-        // the picker ignores a second start within 800 ms (a double-tap guard); a user's taps are further apart
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        click(findShown(source));
-        ShadowActivity.IntentForResult started = shadowOf(open).getNextStartedActivityForResult();
-        assertNotNull("no picker started", started);
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(image.getPath());
-        Intent result = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        shadowOf(open).receiveResult(started.intent, Activity.RESULT_OK, result);
-        idle();
+        pickPhoto(open, source, image);
     }
 }

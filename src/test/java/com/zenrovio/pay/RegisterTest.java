@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenrovio.pay.ui.login.RegisterActivity;
@@ -19,14 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The registration screen nothing opens: its checks in order, then the info screen. */
 public class RegisterTest extends JobTestBase {
 
-    private static void type(RegisterActivity register, int id, String text) {
-        ((EditText) register.findViewById(id)).setText(text);
-    }
-
     /** Clicks register; a failed check toasts its message and stays on this screen. */
     private static void assertRefused(RegisterActivity register, String message) {
-        register.findViewById(R.id.btn_register).performClick();
-        idle();
+        click(register, R.id.btn_register);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -36,16 +30,14 @@ public class RegisterTest extends JobTestBase {
     public void checksInOrderThenTheInfoScreenOpens() {
         RegisterActivity register = launch(RegisterActivity.class);
         TextView getCode = register.findViewById(R.id.tv_get_verification_code);
-        getCode.performClick();
-        idle();
+        click(getCode);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals("获取验证码", getCode.getText().toString());
         assertRefused(register, "手机号不能为空");
 
         // "get code" only starts the countdown
         type(register, R.id.edt_register_account, "13800138000");
-        getCode.performClick();
-        idle();
+        click(getCode);
         assertTrue(getCode.getText().toString().matches("\\d+s后重新获取"));
         assertFalse(getCode.isClickable());
 
@@ -55,8 +47,7 @@ public class RegisterTest extends JobTestBase {
         type(register, R.id.edt_register_password_affirm, "123456");
         assertRefused(register, "验证码不能为空");
         type(register, R.id.edt_verification_code, "1234");
-        register.findViewById(R.id.btn_register).performClick();
-        idle();
+        click(register, R.id.btn_register);
         assertTrue(register.isFinishing());
         follow(InfoImproveActivity.class);
     }

@@ -23,8 +23,7 @@ public class SplashTest extends JobTestBase {
         waitFor("consent popup", () -> findShown(R.id.tv_cancel) != null);
         assertTrue(MyApplication.mPreferenceProvider.getRegPro().startsWith("https://"));
         assertTrue(MyApplication.mPreferenceProvider.getPrivacyPro().startsWith("https://"));
-        findShown(R.id.tv_cancel).performClick();
-        idle();
+        click(findShown(R.id.tv_cancel));
         assertTrue(splash.isFinishing());
         assertFalse(MyApplication.mPreferenceProvider.getAgree());
 
@@ -42,8 +41,7 @@ public class SplashTest extends JobTestBase {
         // agreeing records consent and opens the login screen
         splash = launch(SplashActivity.class);
         waitFor("consent popup", () -> findShown(R.id.tv_submit) != null);
-        findShown(R.id.tv_submit).performClick();
-        idle();
+        click(findShown(R.id.tv_submit));
         nextStarted(LoginActivity.class);
         assertTrue(MyApplication.mPreferenceProvider.getAgree());
 

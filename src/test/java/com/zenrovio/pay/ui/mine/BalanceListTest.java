@@ -2,9 +2,6 @@ package com.zenrovio.pay.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -30,8 +27,7 @@ public class BalanceListTest extends AccountTestBase {
     @Test
     public void earningsShowTotalsAndEachTabsFiguresAndRows() {
         MainActivity main = openMine();
-        main.findViewById(R.id.tv_balance_list).performClick();
-        idle();
+        click(main, R.id.tv_balance_list);
         pause(main);
         BalanceListActivity screen = follow(BalanceListActivity.class);
         idleFor(1000); // its pull-to-refresh runs on open
@@ -65,8 +61,8 @@ public class BalanceListTest extends AccountTestBase {
         drag(refresh, x, refresh.getHeight() - 10, x, 10);
         waitAnimated("next page", () -> states.contains(RefreshState.Loading) && refresh.getState() == RefreshState.None);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("推荐徒弟小王", rowText(rows.getChildAt(0), R.id.tv_title));
-        assertEquals("推荐徒弟小赵", rowText(rows.getChildAt(1), R.id.tv_title));
+        assertEquals("推荐徒弟小王", text(rows.getChildAt(0), R.id.tv_title));
+        assertEquals("推荐徒弟小赵", text(rows.getChildAt(1), R.id.tv_title));
     }
 
     @Test
@@ -76,8 +72,7 @@ public class BalanceListTest extends AccountTestBase {
         expectTab(screen, "12.50 8.30 40.80", 3, "味美快餐 交易分润", "￥12.50", LocalDate.now() + " 11:00:00");
         clickText(screen.findViewById(R.id.tl_layout), "推荐收益");
         expectTab(screen, "0.00 50.00 100.00", 2, "推荐徒弟小王", "￥50.00", LocalDate.now().minusDays(1) + " 10:00:00");
-        screen.findViewById(R.id.rl_back).performClick();
-        idle();
+        click(screen, R.id.rl_back);
 
         BalanceListActivity again = launch(BalanceListActivity.class);
         idleFor(1000);
@@ -89,12 +84,8 @@ public class BalanceListTest extends AccountTestBase {
     private static void expectTab(BalanceListActivity screen, String figures, int count, String title, String money, String created) {
         RecyclerView rows = screen.findViewById(R.id.rv_business_profit_diff_type);
         waitFor("tab data", () -> figures.equals(text(screen, R.id.tv_what_1) + " " + text(screen, R.id.tv_what_2) + " "
-                + text(screen, R.id.tv_what_3)) && rows.getChildCount() == count && title.equals(rowText(rows.getChildAt(0), R.id.tv_title)));
-        assertEquals(money, rowText(rows.getChildAt(0), R.id.tv_money));
-        assertEquals(created, rowText(rows.getChildAt(0), R.id.tv_time));
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+                + text(screen, R.id.tv_what_3)) && rows.getChildCount() == count && title.equals(text(rows.getChildAt(0), R.id.tv_title)));
+        assertEquals(money, text(rows.getChildAt(0), R.id.tv_money));
+        assertEquals(created, text(rows.getChildAt(0), R.id.tv_time));
     }
 }

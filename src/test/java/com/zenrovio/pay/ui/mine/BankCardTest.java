@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,22 +25,20 @@ public class BankCardTest extends AccountTestBase {
     @Test
     public void cardIsListedEditedAndDeletedBySlidingItsRow() {
         MainActivity main = openMine();
-        main.findViewById(R.id.tv_bank).performClick();
-        idle();
+        click(main, R.id.tv_bank);
         pause(main);
         BankListActivity list = follow(BankListActivity.class);
         assertEquals("银行卡", text(list, R.id.center_title));
         RecyclerView rows = list.findViewById(R.id.rv_bank);
         waitFor("cards", () -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
-        assertEquals("中国工商银行", rowText(row, R.id.tv_bank_name));
-        assertEquals("储蓄卡", rowText(row, R.id.tv_bank_type));
-        assertEquals("李明", rowText(row, R.id.tv_card_person));
-        assertEquals("**** **** **** 1234", rowText(row, R.id.tv_card_num));
+        assertEquals("中国工商银行", text(row, R.id.tv_bank_name));
+        assertEquals("储蓄卡", text(row, R.id.tv_bank_type));
+        assertEquals("李明", text(row, R.id.tv_card_person));
+        assertEquals("**** **** **** 1234", text(row, R.id.tv_card_num));
 
         // edit: the form comes filled; another bank from the list and another phone
-        row.findViewById(R.id.iv_edit).performClick();
-        idle();
+        click(row, R.id.iv_edit);
         pause(list);
         AddBankActivity edit = follow(AddBankActivity.class);
         assertEquals("编辑银行卡", text(edit, R.id.center_title));
@@ -49,13 +48,13 @@ public class BankCardTest extends AccountTestBase {
         assertEquals("110101199001010022", text(edit, R.id.edt_id_card));
         assertEquals("13800138000", text(edit, R.id.edt_phone));
         chooseBank(edit, "招商银行");
-        ((TextView) edit.findViewById(R.id.edt_phone)).setText("13900001111");
+        type(edit, R.id.edt_phone, "13900001111");
         edit.findViewById(R.id.tv_command_add_card).performClick();
         waitFor("card saved", edit::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         idle();
         resume(list);
-        waitFor("edited card", () -> rows.getChildCount() == 1 && "招商银行".equals(rowText(rows.getChildAt(0), R.id.tv_bank_name)));
+        waitFor("edited card", () -> rows.getChildCount() == 1 && "招商银行".equals(text(rows.getChildAt(0), R.id.tv_bank_name)));
         JSONObject card = post("agent/card/index").getJSONArray("data").getJSONObject(0);
         assertEquals("13900001111", card.getString("phone"));
         assertEquals("3", card.getString("bank_id"));
@@ -79,31 +78,28 @@ public class BankCardTest extends AccountTestBase {
         BankListActivity list = launch(BankListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_bank);
         waitFor("cards", () -> rows.getChildCount() == 1);
-        list.findViewById(R.id.right_title).performClick();
-        idle();
+        click(list, R.id.right_title);
         pause(list);
         AddBankActivity add = follow(AddBankActivity.class);
         assertEquals("添加银行卡", text(add, R.id.center_title));
 
         submitRefused(add, "请输入持卡人姓名");
-        ((TextView) add.findViewById(R.id.et_card_charge_person_name)).setText("王五");
+        type(add, R.id.et_card_charge_person_name, "王五");
         submitRefused(add, "请输入持卡号");
-        ((TextView) add.findViewById(R.id.et_card_charge_num)).setText("6214830100005678");
+        type(add, R.id.et_card_charge_num, "6214830100005678");
         submitRefused(add, "请输入所属银行");
         chooseBank(add, "中国建设银行");
         submitRefused(add, "请输入身份证号");
-        ((TextView) add.findViewById(R.id.edt_id_card)).setText("110101198505050055");
+        type(add, R.id.edt_id_card, "110101198505050055");
         submitRefused(add, "请输入手机号");
-        ((TextView) add.findViewById(R.id.edt_phone)).setText("13700007777");
+        type(add, R.id.edt_phone, "13700007777");
         submitRefused(add, "请选择身份证正面");
-        add.findViewById(R.id.ll_front).performClick();
-        idle();
-        pickPhoto(add, photo("front.png", 16));
+        click(add, R.id.ll_front);
+        pickPhoto(add, R.id.tv_pics, photo("front.png"));
         waitFor("front uploaded", () -> add.findViewById(R.id.tv_edit_font).isShown());
         submitRefused(add, "请选择身份证反面");
-        add.findViewById(R.id.ll_back).performClick();
-        idle();
-        pickPhoto(add, photo("back.png", 20));
+        click(add, R.id.ll_back);
+        pickPhoto(add, R.id.tv_pics, photo("back.png"));
         waitFor("back uploaded", () -> add.findViewById(R.id.tv_edit_back).isShown());
 
         add.findViewById(R.id.tv_command_add_card).performClick();
@@ -111,9 +107,9 @@ public class BankCardTest extends AccountTestBase {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         idle();
         resume(list);
-        waitFor("new card", () -> rows.getChildCount() == 1 && "**** **** **** 5678".equals(rowText(rows.getChildAt(0), R.id.tv_card_num)));
-        assertEquals("中国建设银行", rowText(rows.getChildAt(0), R.id.tv_bank_name));
-        assertEquals("王五", rowText(rows.getChildAt(0), R.id.tv_card_person));
+        waitFor("new card", () -> rows.getChildCount() == 1 && "**** **** **** 5678".equals(text(rows.getChildAt(0), R.id.tv_card_num)));
+        assertEquals("中国建设银行", text(rows.getChildAt(0), R.id.tv_bank_name));
+        assertEquals("王五", text(rows.getChildAt(0), R.id.tv_card_person));
         JSONObject card = post("agent/card/index").getJSONArray("data").getJSONObject(0);
         assertEquals("2", card.getString("bank_id"));
         assertEquals(18, card.getJSONArray("pics").getJSONObject(0).getIntValue("type"));
@@ -130,12 +126,15 @@ public class BankCardTest extends AccountTestBase {
     }
 
     private static void submitRefused(AddBankActivity screen, String message) {
-        screen.findViewById(R.id.tv_command_add_card).performClick();
-        idle();
+        click(screen, R.id.tv_command_add_card);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** A tap at (x, y) of view. */
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -22,15 +22,14 @@ public class MessageTest extends AccountTestBase {
     @Test
     public void openingAConversationAndMarkingAllReadClearTheUnreadCounts() {
         MainActivity main = openMine();
-        main.findViewById(R.id.tv_msg_notify).performClick();
-        idle();
+        click(main, R.id.tv_msg_notify);
         pause(main);
         MsgActivity centre = follow(MsgActivity.class);
         assertEquals("消息中心", text(centre, R.id.center_title));
         RecyclerView rows = centre.findViewById(R.id.rv);
         waitAnimated("conversations", () -> rows.getChildCount() == 3);
-        assertEquals("系统通知", rowText(rows.getChildAt(0), R.id.tv_title));
-        assertEquals("系统将于本周六凌晨2点进行升级维护。", rowText(rows.getChildAt(0), R.id.tv_detail));
+        assertEquals("系统通知", text(rows.getChildAt(0), R.id.tv_title));
+        assertEquals("系统将于本周六凌晨2点进行升级维护。", text(rows.getChildAt(0), R.id.tv_detail));
         assertEquals("2 1 -", badges(rows));
 
         // a conversation shows its messages and is marked read
@@ -41,11 +40,10 @@ public class MessageTest extends AccountTestBase {
         RecyclerView entries = detail.findViewById(R.id.rv_detail);
         waitAnimated("messages", () -> entries.getChildCount() == 3);
         assertEquals(3, entries.getAdapter().getItemCount());
-        assertEquals("系统升级通知", rowText(entries.getChildAt(0), R.id.tv_title));
-        assertEquals("系统将于本周六凌晨2点进行升级维护。", rowText(entries.getChildAt(0), R.id.tv_content));
-        assertEquals("欢迎使用", rowText(entries.getChildAt(2), R.id.tv_title));
-        detail.findViewById(R.id.rl_back).performClick();
-        idle();
+        assertEquals("系统升级通知", text(entries.getChildAt(0), R.id.tv_title));
+        assertEquals("系统将于本周六凌晨2点进行升级维护。", text(entries.getChildAt(0), R.id.tv_content));
+        assertEquals("欢迎使用", text(entries.getChildAt(2), R.id.tv_title));
+        click(detail, R.id.rl_back);
         resume(centre);
         waitAnimated("centre reloaded", () -> rows.getChildCount() == 3 && "- 1 -".equals(badges(rows)));
 
@@ -65,9 +63,5 @@ public class MessageTest extends AccountTestBase {
             s.append(i > 0 ? " " : "").append(badge.isShown() ? ((TextView) badge).getText() : "-");
         }
         return s.toString();
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenrovio.pay.MainActivity;
@@ -45,8 +44,7 @@ public class MineTest extends AccountTestBase {
         assertEquals(version, text(main, R.id.tv_ver));
 
         // the update check runs Bugly as it is; the screen stays
-        main.findViewById(R.id.ll_check).performClick();
-        idle();
+        click(main, R.id.ll_check);
         assertFalse(main.isFinishing());
     }
 
@@ -55,10 +53,9 @@ public class MineTest extends AccountTestBase {
         MainActivity main = openMine();
         ImageView header = main.findViewById(R.id.iv_header);
         assertNull(header.getDrawable()); // the demo user has no avatar yet
-        File photo = photo("avatar.png", 24);
-        header.performClick();
-        idle();
-        pickPhoto(main, photo);
+        File photo = photo("avatar.png");
+        click(header);
+        pickPhoto(main, R.id.tv_pics, photo);
         waitFor("picked photo shown", () -> header.getDrawable() != null);
         waitFor("upload toast", () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -89,21 +86,18 @@ public class MineTest extends AccountTestBase {
     @Test
     public void menuOpensFeedbackConnectAndPersonalData() {
         MainActivity main = openMine();
-        main.findViewById(R.id.ll_connect).performClick();
-        idle();
+        click(main, R.id.ll_connect);
         assertEquals("联系我们", text(follow(ConnectActivity.class), R.id.center_title));
-        main.findViewById(R.id.tv_name).performClick();
-        idle();
+        click(main, R.id.tv_name);
         assertEquals("个人资料", text(follow(PersonDataActivity.class), R.id.center_title));
 
-        main.findViewById(R.id.ll_feedback).performClick();
-        idle();
+        click(main, R.id.ll_feedback);
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         assertEquals("意见反馈", text(feedback, R.id.center_title));
         feedback.findViewById(R.id.btn_submit).performClick();
         waitFor("refusal", () -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
-        ((TextView) feedback.findViewById(R.id.edt_feedback)).setText("希望增加夜间模式");
+        type(feedback, R.id.edt_feedback, "希望增加夜间模式");
         feedback.findViewById(R.id.btn_submit).performClick();
         waitFor("feedback sent", feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
@@ -114,12 +108,10 @@ public class MineTest extends AccountTestBase {
         MyAccountActivity account = launch(MyAccountActivity.class);
         assertEquals("钱包记录", text(account, R.id.center_title));
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        account.findViewById(R.id.tv_year).performClick();
-        idle();
+        click(account, R.id.tv_year);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), (year - 1) + "年");
         assertEquals(String.valueOf(year - 1), text(account, R.id.tv_year));
-        account.findViewById(R.id.tv_month).performClick();
-        idle();
+        click(account, R.id.tv_month);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "3月");
         assertEquals("3", text(account, R.id.tv_month));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

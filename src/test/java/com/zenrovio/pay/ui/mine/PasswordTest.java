@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.zenrovio.pay.MainActivity;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.ui.login.LoginActivity;
@@ -23,16 +21,14 @@ public class PasswordTest extends AccountTestBase {
     public void passwordChangeChecksThenLoginTakesOnlyTheNewPassword() {
         typeLogin("agent01", "123456");
         MainActivity main = showMine(waitAndFollow(MainActivity.class));
-        main.findViewById(R.id.tv_me_update_password).performClick();
-        idle();
+        click(main, R.id.tv_me_update_password);
         pause(main);
         UpdatePassword screen = follow(UpdatePassword.class);
         assertEquals("修改密码", text(screen, R.id.center_title));
 
         // the new password and its confirmation differ: refused before any request
         type(screen, "123456", "abc789", "abc788");
-        screen.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        click(screen, R.id.btn_confirm);
         assertEquals("两次输入密码不同！", ShadowToast.getTextOfLatestToast());
 
         // a wrong old password: the stand-in's message
@@ -58,8 +54,8 @@ public class PasswordTest extends AccountTestBase {
     }
 
     private static void type(UpdatePassword screen, String old, String fresh, String again) {
-        ((TextView) screen.findViewById(R.id.edt_old_pwd)).setText(old);
-        ((TextView) screen.findViewById(R.id.edt_new_pwd)).setText(fresh);
-        ((TextView) screen.findViewById(R.id.edt_new_pwd_two)).setText(again);
+        type(screen, R.id.edt_old_pwd, old);
+        type(screen, R.id.edt_new_pwd, fresh);
+        type(screen, R.id.edt_new_pwd_two, again);
     }
 }

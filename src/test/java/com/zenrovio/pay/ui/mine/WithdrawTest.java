@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +25,7 @@ public class WithdrawTest extends AccountTestBase {
     @Test
     public void withdrawalToPickedCardLowersTheBalanceAndIsListed() {
         MainActivity main = openMine();
-        main.findViewById(R.id.tv_withdraw).performClick();
-        idle();
+        click(main, R.id.tv_withdraw);
         pause(main);
         WithDrawActivity withdraw = follow(WithDrawActivity.class);
         assertEquals("发起提现", text(withdraw, R.id.center_title));
@@ -35,15 +33,13 @@ public class WithdrawTest extends AccountTestBase {
         submitRefused(withdraw, "请选择提现银行卡");
 
         // the card list in pick mode: tapping the card returns it
-        withdraw.findViewById(R.id.ll_to_get_card).performClick();
-        idle();
+        click(withdraw, R.id.ll_to_get_card);
         ShadowActivity.IntentForResult pick = shadowOf(withdraw).getNextStartedActivityForResult();
         pause(withdraw);
         BankListActivity cards = follow(BankListActivity.class);
         RecyclerView rows = cards.findViewById(R.id.rv_bank);
         waitFor("cards", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.main).performClick();
-        idle();
+        click(rows.getChildAt(0), R.id.main);
         assertTrue(cards.isFinishing());
         shadowOf(withdraw).receiveResult(pick.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         resume(withdraw);
@@ -51,9 +47,9 @@ public class WithdrawTest extends AccountTestBase {
         assertTrue(withdraw.findViewById(R.id.iv_bank_icon).isShown());
 
         submitRefused(withdraw, "请输入提现金额");
-        ((TextView) withdraw.findViewById(R.id.et_withdraw_money_num)).setText("1288.51");
+        type(withdraw, R.id.et_withdraw_money_num, "1288.51");
         submitRefused(withdraw, "余额不足！");
-        ((TextView) withdraw.findViewById(R.id.et_withdraw_money_num)).setText("100");
+        type(withdraw, R.id.et_withdraw_money_num, "100");
         withdraw.findViewById(R.id.tv_command_to_withdraw).performClick();
         waitFor("withdrawn", withdraw::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
@@ -62,16 +58,14 @@ public class WithdrawTest extends AccountTestBase {
         idle();
         resume(main);
         waitFor("new balance", () -> "¥1188.50".equals(text(main, R.id.tv_money)));
-        main.findViewById(R.id.tv_balance_list).performClick();
-        idle();
+        click(main, R.id.tv_balance_list);
         pause(main);
         BalanceListActivity balance = follow(BalanceListActivity.class);
         idleFor(1000); // its pull-to-refresh runs on open
         waitFor("earnings balance", () -> "1188.50".equals(text(balance, R.id.tv_money)));
 
         // J21: the records list the new withdrawal first
-        balance.findViewById(R.id.right_title).performClick();
-        idle();
+        click(balance, R.id.right_title);
         pause(balance);
         WithDrawListActivity records = follow(WithDrawListActivity.class);
         idleFor(1000);
@@ -79,20 +73,15 @@ public class WithdrawTest extends AccountTestBase {
         RecyclerView list = records.findViewById(R.id.rv);
         waitFor("records", () -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
-        assertEquals("中国工商银行,6222020200001234", rowText(first, R.id.tv_drawlist_desc));
-        assertEquals("￥100.00", rowText(first, R.id.tv_withdrawlist_money));
-        assertEquals("￥99.40", rowText(first, R.id.tv_withdrawlist_get_count));
-        assertEquals("￥0.60", rowText(first, R.id.tv_drawlist_service_charge));
-        assertEquals("￥100.00", rowText(list.getChildAt(1), R.id.tv_withdrawlist_money));
+        assertEquals("中国工商银行,6222020200001234", text(first, R.id.tv_drawlist_desc));
+        assertEquals("￥100.00", text(first, R.id.tv_withdrawlist_money));
+        assertEquals("￥99.40", text(first, R.id.tv_withdrawlist_get_count));
+        assertEquals("￥0.60", text(first, R.id.tv_drawlist_service_charge));
+        assertEquals("￥100.00", text(list.getChildAt(1), R.id.tv_withdrawlist_money));
     }
 
     private static void submitRefused(WithDrawActivity screen, String message) {
-        screen.findViewById(R.id.tv_command_to_withdraw).performClick();
-        idle();
+        click(screen, R.id.tv_command_to_withdraw);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
