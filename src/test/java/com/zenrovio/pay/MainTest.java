@@ -3,9 +3,12 @@ package com.zenrovio.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.KeyEvent;
 import android.view.View;
+
+import java.security.Permission;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -39,7 +42,7 @@ public class MainTest extends JobTestBase {
     }
 
     @Test
-    public void tabsShowTheirPagesAndBackAsksAgainAfterTwoSeconds() {
+    public void tabsShowTheirPagesAndBackTwiceWithinTwoSecondsExits() {
         MainActivity main = launch(MainActivity.class);
         waitFor("the pages", () -> pages(main) == 3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rb_main_home).getVisibility());
@@ -58,9 +61,8 @@ public class MainTest extends JobTestBase {
         click(main, R.id.rb_main_home);
         assertTrue(shownPage(main) instanceof HomeFragment);
 
-        // the first press only asks; a press more than 2 s later asks again instead of leaving.
-        // MainActivity times the presses by the real clock, and a press within 2 s would end the
-        // test JVM with System.exit, so that press is not made.
+        // the first press only asks; a press more than 2 s later asks again instead of leaving
+        // (MainActivity times the presses by the real clock)
         pressBack(main);
         long firstPress = System.currentTimeMillis();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -70,6 +72,29 @@ public class MainTest extends JobTestBase {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+
+        // a press within 2 s of that one leaves: the screen finishes and the process exits, which a
+        // security manager stops here so that the test JVM lives on
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            pressBack(main);
+            fail("the second press did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(main.isFinishing());
     }
 
     @Test
