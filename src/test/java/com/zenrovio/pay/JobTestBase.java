@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
@@ -262,6 +263,12 @@ public abstract class JobTestBase {
 
     protected static void click(Activity screen, int id) {
         click(screen.findViewById(id));
+    }
+
+    /** Taps the view; the screen must answer with this toast. */
+    protected static void clickToasts(Activity screen, int id, String message) {
+        click(screen, id);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     protected static void type(Activity screen, int id, String text) {

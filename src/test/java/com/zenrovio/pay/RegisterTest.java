@@ -20,8 +20,7 @@ public class RegisterTest extends JobTestBase {
 
     /** Clicks register; a failed check toasts its message and stays on this screen. */
     private static void assertRefused(RegisterActivity register, String message) {
-        click(register, R.id.btn_register);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        clickToasts(register, R.id.btn_register, message);
         assertFalse(register.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

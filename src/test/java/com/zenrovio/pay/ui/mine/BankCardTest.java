@@ -83,21 +83,21 @@ public class BankCardTest extends AccountTestBase {
         AddBankActivity add = follow(AddBankActivity.class);
         assertEquals("添加银行卡", text(add, R.id.center_title));
 
-        submitRefused(add, "请输入持卡人姓名");
+        clickToasts(add, R.id.tv_command_add_card, "请输入持卡人姓名");
         type(add, R.id.et_card_charge_person_name, "王五");
-        submitRefused(add, "请输入持卡号");
+        clickToasts(add, R.id.tv_command_add_card, "请输入持卡号");
         type(add, R.id.et_card_charge_num, "6214830100005678");
-        submitRefused(add, "请输入所属银行");
+        clickToasts(add, R.id.tv_command_add_card, "请输入所属银行");
         chooseBank(add, "中国建设银行");
-        submitRefused(add, "请输入身份证号");
+        clickToasts(add, R.id.tv_command_add_card, "请输入身份证号");
         type(add, R.id.edt_id_card, "110101198505050055");
-        submitRefused(add, "请输入手机号");
+        clickToasts(add, R.id.tv_command_add_card, "请输入手机号");
         type(add, R.id.edt_phone, "13700007777");
-        submitRefused(add, "请选择身份证正面");
+        clickToasts(add, R.id.tv_command_add_card, "请选择身份证正面");
         click(add, R.id.ll_front);
         pickPhoto(add, R.id.tv_pics, photo("front.png"));
         waitFor("front uploaded", () -> add.findViewById(R.id.tv_edit_font).isShown());
-        submitRefused(add, "请选择身份证反面");
+        clickToasts(add, R.id.tv_command_add_card, "请选择身份证反面");
         click(add, R.id.ll_back);
         pickPhoto(add, R.id.tv_pics, photo("back.png"));
         waitFor("back uploaded", () -> add.findViewById(R.id.tv_edit_back).isShown());
@@ -123,11 +123,6 @@ public class BankCardTest extends AccountTestBase {
         clickText(findShown(R.id.rv_bank_name_list), bank);
         assertNull(findShown(R.id.rv_bank_name_list));
         assertEquals(bank, text(screen, R.id.tv_card_bang_name));
-    }
-
-    private static void submitRefused(AddBankActivity screen, String message) {
-        click(screen, R.id.tv_command_add_card);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     /** A tap at (x, y) of view. */

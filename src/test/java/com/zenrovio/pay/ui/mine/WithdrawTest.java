@@ -30,7 +30,7 @@ public class WithdrawTest extends AccountTestBase {
         WithDrawActivity withdraw = follow(WithDrawActivity.class);
         assertEquals("发起提现", text(withdraw, R.id.center_title));
         assertEquals("1288.50", text(withdraw, R.id.tv_withdraw_current_money));
-        submitRefused(withdraw, "请选择提现银行卡");
+        clickToasts(withdraw, R.id.tv_command_to_withdraw, "请选择提现银行卡");
 
         // the card list in pick mode: tapping the card returns it
         click(withdraw, R.id.ll_to_get_card);
@@ -46,9 +46,9 @@ public class WithdrawTest extends AccountTestBase {
         assertEquals("6222020200001234", text(withdraw, R.id.tv_withdraw_card_id));
         assertTrue(withdraw.findViewById(R.id.iv_bank_icon).isShown());
 
-        submitRefused(withdraw, "请输入提现金额");
+        clickToasts(withdraw, R.id.tv_command_to_withdraw, "请输入提现金额");
         type(withdraw, R.id.et_withdraw_money_num, "1288.51");
-        submitRefused(withdraw, "余额不足！");
+        clickToasts(withdraw, R.id.tv_command_to_withdraw, "余额不足！");
         type(withdraw, R.id.et_withdraw_money_num, "100");
         withdraw.findViewById(R.id.tv_command_to_withdraw).performClick();
         waitFor("withdrawn", withdraw::isFinishing);
@@ -78,10 +78,5 @@ public class WithdrawTest extends AccountTestBase {
         assertEquals("￥99.40", text(first, R.id.tv_withdrawlist_get_count));
         assertEquals("￥0.60", text(first, R.id.tv_drawlist_service_charge));
         assertEquals("￥100.00", text(list.getChildAt(1), R.id.tv_withdrawlist_money));
-    }
-
-    private static void submitRefused(WithDrawActivity screen, String message) {
-        click(screen, R.id.tv_command_to_withdraw);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 }
