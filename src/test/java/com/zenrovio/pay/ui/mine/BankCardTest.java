@@ -107,10 +107,12 @@ public class BankCardTest extends AccountTestBase {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         idle();
         resume(list);
-        waitFor("new card", () -> rows.getChildCount() == 1 && "**** **** **** 5678".equals(text(rows.getChildAt(0), R.id.tv_card_num)));
-        assertEquals("中国建设银行", text(rows.getChildAt(0), R.id.tv_bank_name));
-        assertEquals("王五", text(rows.getChildAt(0), R.id.tv_card_person));
-        JSONObject card = post("agent/card/index").getJSONArray("data").getJSONObject(0);
+        waitFor("new card", () -> rows.getChildCount() == 2);
+        assertEquals("**** **** **** 1234", text(rows.getChildAt(0), R.id.tv_card_num)); // the seeded card stays
+        assertEquals("**** **** **** 5678", text(rows.getChildAt(1), R.id.tv_card_num));
+        assertEquals("中国建设银行", text(rows.getChildAt(1), R.id.tv_bank_name));
+        assertEquals("王五", text(rows.getChildAt(1), R.id.tv_card_person));
+        JSONObject card = post("agent/card/index").getJSONArray("data").getJSONObject(1);
         assertEquals("2", card.getString("bank_id"));
         assertEquals(18, card.getJSONArray("pics").getJSONObject(0).getIntValue("type"));
         assertEquals(19, card.getJSONArray("pics").getJSONObject(1).getIntValue("type"));
