@@ -65,6 +65,7 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("联系电话：13911110012", text(row, R.id.tv_home_shop_person_tel));
         assertEquals("审核时间：" + TODAY + " 10:12:00", text(row, R.id.tv_home_shop_sh_time));
         assertEquals(View.GONE, row.findViewById(R.id.tv_home_sh_reason).getVisibility());
+        assertEquals("失败原因：营业执照照片不清晰", text(row(list, 4), R.id.tv_home_sh_reason)); // status 4
 
         // page 2 holds the last two merchants; the empty page 3 ends the paging
         SmartRefreshLayout srl = home.findViewById(R.id.srl_layout);

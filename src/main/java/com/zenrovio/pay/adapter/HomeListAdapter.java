@@ -108,8 +108,7 @@ public class HomeListAdapter extends AFinalRecyclerViewAdapter{
         public void setSHReason(ShopItemBean itemBean) {
             if (itemBean.getStatus() == 4) {
                 this.tvHomeShReason.setVisibility(View.VISIBLE);
-                // This formats the whole bean through its toString, not a single reason field.
-                this.tvHomeShReason.setText(String.format("失败原因：%s", itemBean));
+                this.tvHomeShReason.setText(String.format("失败原因：%s", itemBean.getReason()));
             } else {
                 this.tvHomeShReason.setVisibility(View.GONE);
             }

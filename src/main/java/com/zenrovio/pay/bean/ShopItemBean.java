@@ -27,6 +27,7 @@ public class ShopItemBean implements Serializable {
      * Stored as an unparsed String, so no date format is enforced here.
      */
     private String reg_time;
+    private String reason;
 
     public String getAddress() {
         return address;
@@ -122,5 +123,13 @@ public class ShopItemBean implements Serializable {
 
     public void setReg_time(String reg_time) {
         this.reg_time = reg_time;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 }
