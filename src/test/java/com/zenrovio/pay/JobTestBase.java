@@ -88,6 +88,11 @@ public abstract class JobTestBase {
         backend.stop();
     }
 
+    /** The network goes down (requests fail to connect) or comes back to the backend stand-in. */
+    protected void offline(boolean down) {
+        System.setProperty("pay.api", down ? "http://127.0.0.1:1" : backend.origin());
+    }
+
     /** Runs the posted work, then takes finished screens down as the system would. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,7 +5,7 @@ import com.zenrovio.commoncore.utils.StringUtils;
 public class NetUrlUtils {
 
 
-    public static final String BASE_URL = "http://api.paybackend.example/";
+    public static final String BASE_URL = "https://api.paybackend.example/";
 
 
     //协议

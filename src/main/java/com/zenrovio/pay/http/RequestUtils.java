@@ -8,7 +8,7 @@ public class RequestUtils {
      */
     public static void toLoginOut(Activity context, BaseCallBack<String> baseCallBack) {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.backend.example/agent/users/out")
+                .url("https://api.backend.example/agent/users/out")
                 .addParam("platform", 1)
                 .post()
                 .build()

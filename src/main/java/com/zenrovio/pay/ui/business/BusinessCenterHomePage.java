@@ -133,7 +133,7 @@ public class BusinessCenterHomePage extends LazyBaseFragments {
 
     private void getSignInfo() {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.backend.example/biz/index/info")
+                .url("https://api.backend.example/biz/index/info")
                 .addParam("token", MyApplication.mPreferenceProvider.getToken())
                 .post()
                 .build()

@@ -104,7 +104,7 @@ public class BusinessCenterNum1Fragment extends LazyBaseFragments {
     @SuppressWarnings("WeakerAccess")
     private void getBusiessData() {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.pay-service.example/biz/orders/list")
+                .url("https://api.pay-service.example/biz/orders/list")
                 .addParam("limit", 10)
                 .addParam("page", CURRENT_PAGE)
                 .post()
@@ -137,7 +137,7 @@ public class BusinessCenterNum1Fragment extends LazyBaseFragments {
 
     private void getDayData() {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.pay-service.example/biz/orders/index")
+                .url("https://api.pay-service.example/biz/orders/index")
                 .addParam("token", MyApplication.mPreferenceProvider.getToken())
                 .addParam("type", "0")
                 .post()

@@ -102,7 +102,7 @@ public class BusinessCenterNum2Fragment extends LazyBaseFragments {
     @SuppressWarnings("WeakerAccess")
     private void getBusiessData() {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.pay-service.example/biz/orders/toker")
+                .url("https://api.pay-service.example/biz/orders/toker")
                 .addParam("limit", 10)
                 .addParam("page", CURRENT_PAGE)
                 .addParam("token", MyApplication.mPreferenceProvider.getToken())
@@ -135,7 +135,7 @@ public class BusinessCenterNum2Fragment extends LazyBaseFragments {
 
     private void getDayData() {
         BaseOkHttpClient.newBuilder()
-                .url("http://api.pay-service.example/biz/orders/index")
+                .url("https://api.pay-service.example/biz/orders/index")
                 .addParam("token", MyApplication.mPreferenceProvider.getToken())
                 .addParam("type", "1")
                 .post()
