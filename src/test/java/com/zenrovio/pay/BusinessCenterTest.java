@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.ui.business.BusinessCenterHomePage;
 import com.zenrovio.pay.ui.business.BusinessCenterNum1Fragment;
 import com.zenrovio.pay.ui.business.BusinessCenterNum2Fragment;
@@ -71,6 +72,7 @@ public class BusinessCenterTest extends JobTestBase {
         assertEquals(LocalDate.now() + " 12:05:00", text(row, R.id.tv_pay_time_info));
         ((SmartRefreshLayout) num1.findViewById(R.id.srl_bus_cen_refandload)).autoLoadMore();
         waitFor("second page", () -> orders.getAdapter().getItemCount() == 12);
+        pullFailsOffline(num1.findViewById(R.id.srl_bus_cen_refandload), true);
 
         // tab 拓客收益: its own header and the figures of biz/orders/index type 1 and biz/orders/toker
         clickTab(root.findViewById(R.id.stl_business_center_indicator), 1);
@@ -87,6 +89,7 @@ public class BusinessCenterTest extends JobTestBase {
         row = toker.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("新客首单奖励", text(row, R.id.tv_dev_cus_title));
         assertEquals("¥2.00", text(row, R.id.tv_dev_cus_money_value));
+        pullFailsOffline(num2.findViewById(R.id.srl_bus_cen_refandload), false);
 
         // back on 商家流水, its buttons (signed: no signing dialog) open the activities and the application
         clickTab(root.findViewById(R.id.stl_business_center_indicator), 0);
@@ -155,6 +158,7 @@ public class BusinessCenterTest extends JobTestBase {
         RecyclerView joined = tabs.get(1).getView().findViewById(R.id.rv_act_list_data_show_view); // type 0
         assertTrue(tabs.get(0) instanceof OnGoingActFragment);
         waitFor("both tabs", () -> titles(open).equals("扫码领红包,周末满减") && titles(joined).equals("新客立减活动"));
+        pullFailsOffline(tabs.get(0).getView().findViewById(R.id.srl_act_list_refresh_and_load), false);
         View row = open.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("开始时间：" + LocalDate.now().minusDays(3), text(row, R.id.tv_ongoing_act_start_time));
         assertEquals("结束时间：" + LocalDate.now().plusDays(27), text(row, R.id.tv_ongoing_act_end_time));
@@ -246,6 +250,17 @@ public class BusinessCenterTest extends JobTestBase {
             return startedScreen() != null;
         });
         return follow(cls);
+    }
+
+    /** With the network down, a refresh or load-more of the list stops its spinner with the network message. */
+    private void pullFailsOffline(SmartRefreshLayout layout, boolean more) {
+        waitAnimated("list at rest", () -> layout.getState() == RefreshState.None);
+        offline(true);
+        ShadowToast.reset();
+        if (more) layout.autoLoadMore(); else layout.autoRefresh();
+        waitAnimated("spinner stopped", () -> ShadowToast.getTextOfLatestToast() != null && layout.getState() == RefreshState.None);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        offline(false);
     }
 
     private static void clickTab(SlidingTabLayout tabs, int index) {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zenrovio.commoncore.utils.JSONUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.NormalWebViewActivity;
 import com.zenrovio.pay.R;
@@ -321,12 +322,12 @@ public class BusinessCenterHomePage extends LazyBaseFragments {
 
         @Override
         public void onError(int code, String msg) {
-
+            ToastUtils.show(mContext, msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.BusinessFlowAdapter;
@@ -112,6 +113,9 @@ public class BusinessCenterNum1Fragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onError(int code, String errMsg) {
+                        srlBusCenRefandload.finishRefresh();
+                        srlBusCenRefandload.finishLoadMore();
+                        ToastUtils.show(mContext, errMsg);
                     }
 
                     @Override
@@ -130,6 +134,9 @@ public class BusinessCenterNum1Fragment extends LazyBaseFragments {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        srlBusCenRefandload.finishRefresh();
+                        srlBusCenRefandload.finishLoadMore();
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

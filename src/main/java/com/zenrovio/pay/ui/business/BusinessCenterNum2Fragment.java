@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.DevelopCustomerAdapter;
@@ -111,6 +112,9 @@ public class BusinessCenterNum2Fragment extends LazyBaseFragments {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onError(int code, String errMsg) {
+                        srlBusCenRefandload.finishRefresh();
+                        srlBusCenRefandload.finishLoadMore();
+                        ToastUtils.show(mContext, errMsg);
                     }
 
                     @Override
@@ -129,6 +133,9 @@ public class BusinessCenterNum2Fragment extends LazyBaseFragments {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        srlBusCenRefandload.finishRefresh();
+                        srlBusCenRefandload.finishLoadMore();
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

@@ -175,21 +175,21 @@ public class ActDetailActivity extends BaseActivity {
                         bean.setEventCode(1001);
                         bean.setResult("刷新界面");
                         EventBus.getDefault().post(bean);
-                        // The toast is built from the activity after finish(); the text shown is
-                        // the raw success payload.
+                        // The toast is built from the activity after finish(); it shows the
+                        // server's message.
                         ActDetailActivity.this.finish();
 
-                        ToastUtils.show(ActDetailActivity.this, res);
+                        ToastUtils.show(ActDetailActivity.this, msg);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.show(ActDetailActivity.this, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(ActDetailActivity.this, R.string.network_error);
                     }
                 });
     }

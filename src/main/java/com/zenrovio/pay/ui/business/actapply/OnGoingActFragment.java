@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.OngoingActAdapter;
@@ -128,15 +129,19 @@ public class OnGoingActFragment extends LazyBaseFragments {
                         CURRENT_PAGE++;
                     }
 
-                    // On error or failure the spinner is not stopped and the page does not change.
+                    // On error or failure both spinners stop and the page does not change.
                     @Override
                     public void onError(int code, String msg) {
-
+                        srlActListRefreshAndLoad.finishRefresh();
+                        srlActListRefreshAndLoad.finishLoadMore();
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        srlActListRefreshAndLoad.finishRefresh();
+                        srlActListRefreshAndLoad.finishLoadMore();
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

@@ -88,10 +88,10 @@ public class SalesManApplyActivity extends BaseActivity {
                 ToastUtils.show(SalesManApplyActivity.this, message);
             }
 
-            // Network failures leave the form as it was, with no message.
+            // Network failures leave the form as it was, with a message.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(SalesManApplyActivity.this, R.string.network_error);
             }
         });
     }
