@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity {
      * position shifts when an earlier tab is hidden.
      */
     private ArrayList<LazyBaseFragments> lazyBaseFragments = new ArrayList<>();
+    private Disposable rxBusDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -107,7 +108,8 @@ public class MainActivity extends BaseActivity {
 
         // Registered while this screen lives, so onGetMoneyData receives the events.
         EventBus.getDefault().register(this);
-        // Any String posted on RxBus can switch the pager from another screen. See StringObserver.
+        // Any String posted on RxBus while this screen lives can switch the pager from another
+        // screen. See StringObserver.
         RxBus.getInstance().toObservable(String.class, RxBus.getInstance()).subscribe(new StringObserver());
         homeFragment = new HomeFragment();  //首页
         discountFragment = new BusinessCenterHomePage();
@@ -223,6 +225,7 @@ public class MainActivity extends BaseActivity {
             default:
                 break;
         }
+        statusBarView.requestLayout();
     }
 
 
@@ -247,6 +250,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        rxBusDisposable.dispose();
     }
 
     private void checkVersionUpdate() {
@@ -292,7 +296,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            rxBusDisposable = d;
         }
 
         @Override
@@ -304,9 +308,8 @@ public class MainActivity extends BaseActivity {
                 case "yhksp10002":
                 case "yhksp10003":
                 case "jump_discount_fragment":
-                    // Position 1 is the second page in lazyBaseFragments. It is the business page
-                    // only when the home page was enabled.
-                    vpMain.setCurrentItem(1);
+                    // The business page wherever it stands in lazyBaseFragments.
+                    vpMain.setCurrentItem(lazyBaseFragments.indexOf(discountFragment));
                     break;
             }
 
@@ -351,7 +354,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zenrovio.pay;
 
 import com.zenrovio.commoncore.utils.JSONUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.base.BaseActivity;
 import com.zenrovio.pay.bean.ConfigInfoBean;
 import com.zenrovio.pay.http.BaseCallBack;
@@ -62,8 +63,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * If parsing fails, or the request errors or fails, nothing is routed and the splash screen
-     * stays open.
+     * If parsing fails nothing is routed and the splash screen stays open; if the request errors or
+     * fails, the reason is shown and the splash closes, so the next launch asks again.
      */
     private class ConfigBaseCallBack extends BaseCallBack<String> {
 
@@ -95,12 +96,14 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onError(int errorCode, String msg) {
-
+            ToastUtils.show(mContext, msg);
+            finish();
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(mContext, R.string.network_error);
+            finish();
         }
     }
 

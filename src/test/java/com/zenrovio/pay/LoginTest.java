@@ -10,14 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenrovio.pay.http.BaseOkHttpClient;
 import com.zenrovio.pay.ui.login.LoginActivity;
 import com.zenrovio.pay.utils.UserUtils;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,25 +42,13 @@ public class LoginTest extends JobTestBase {
         waitFor("the tabs", () -> pages(main) == 3);
     }
 
-    /** The server refused the login: nothing stored, still on the login screen. */
-    private static void assertRefused(LoginActivity login) {
-        // the refusal shows nothing: wait until the app's HTTP client has handed over every reply
-        waitFor("the refusal", () -> callsRunning() == 0);
+    /** The server refused the login with this message: nothing stored, still on the login screen. */
+    private static void assertRefused(LoginActivity login, String message) {
+        waitFor("the refusal", () -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertTrue(UserUtils.getToken(login).isEmpty());
         assertTrue(MyApplication.mPreferenceProvider.getToken().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Calls of the app's HTTP client still running: a call counts until its reply is posted. */
-    private static int callsRunning() {
-        try {
-            Field client = BaseOkHttpClient.class.getDeclaredField("okHttpClient");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -90,7 +74,11 @@ public class LoginTest extends JobTestBase {
         assertEquals("密码不能为空", loginToast(login));
         type(login, R.id.edit_pwd, "654321");
         click(login, R.id.tv_login);
-        assertRefused(login);
+        assertRefused(login, "账号或密码错误");
+        offline(true);
+        type(login, R.id.edit_pwd, "123456");
+        click(login, R.id.tv_login);
+        assertRefused(login, "网络异常，请稍后重试");
     }
 
     @Test
@@ -144,6 +132,6 @@ public class LoginTest extends JobTestBase {
         waitFor("the code sent", () -> backend.smsCode("13800138000") != null);
         type(login, R.id.edt_code, "000000".equals(backend.smsCode("13800138000")) ? "111111" : "000000");
         click(login, R.id.tv_login);
-        assertRefused(login);
+        assertRefused(login, "验证码错误");
     }
 }

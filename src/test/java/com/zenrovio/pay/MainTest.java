@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenrovio.commoncore.utils.RxBus;
 import com.zenrovio.pay.bean.EventBean;
 import com.zenrovio.pay.bean.EventType;
 import com.zenrovio.pay.ui.business.BusinessCenterHomePage;
@@ -115,5 +116,27 @@ public class MainTest extends JobTestBase {
         EventBus.getDefault().post(event);
         waitFor("the merchant tab", () -> main.findViewById(R.id.rb_seller_center).getVisibility() == View.VISIBLE);
         assertEquals(2, pages(main));
+    }
+
+    @Test
+    public void discountJumpOpensTheMerchantCentreWhereverItStandsAndFailedFlagsAreToasted() {
+        backend.user("agent01").getJSONObject("roles").put("index_menu_open", 0);
+        MainActivity closed = launch(MainActivity.class);
+        waitFor("the pages", () -> pages(closed) == 2);
+        click(closed, R.id.rb_main_mine);
+        closed.finish();
+        idle();
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the pages", () -> pages(main) == 2);
+        click(main, R.id.rb_main_mine);
+        RxBus.getInstance().post("jump_discount_fragment");
+        idle();
+        assertTrue(shownPage(main) instanceof BusinessCenterHomePage);
+        assertTrue(shownPage(closed) instanceof MineFragment); // a closed screen no longer listens
+
+        offline(true);
+        MainActivity offline = launch(MainActivity.class);
+        waitFor("the failure", () -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, pages(offline));
     }
 }

@@ -43,6 +43,8 @@ public class RegisterTest extends JobTestBase {
         assertRefused(register, "密码不能为空");
         type(register, R.id.edt_register_password, "123456");
         assertRefused(register, "请再次输入密码");
+        type(register, R.id.edt_register_password_affirm, "654321");
+        assertRefused(register, "两次输入密码不同！");
         type(register, R.id.edt_register_password_affirm, "123456");
         assertRefused(register, "验证码不能为空");
         type(register, R.id.edt_verification_code, "1234");

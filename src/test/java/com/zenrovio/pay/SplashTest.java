@@ -1,5 +1,6 @@
 package com.zenrovio.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,20 @@ import com.zenrovio.pay.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the config, the consent popup and the routes out of the splash screen. */
 public class SplashTest extends JobTestBase {
 
     @Test
     public void consentIsAskedUntilAgreedThenLoginOpensDirectly() {
+        // without the network the splash says so and closes, to be asked again on the next launch
+        offline(true);
+        SplashActivity failed = launch(SplashActivity.class);
+        waitFor("the failure", failed::isFinishing);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        offline(false);
+
         // first launch: config fetched, consent asked; cancelling closes without consent
         SplashActivity splash = launch(SplashActivity.class);
         waitFor("consent popup", () -> findShown(R.id.tv_cancel) != null);

@@ -223,9 +223,8 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
 				@Override
 				public int getSpanSize(int position) {
 					if (TYPE_EMPTY == getItemViewType(position)) {
-						// The placeholder spans 2 columns, which fills a row only in a 2-span
-						// grid.
-						return 2;
+						// The placeholder spans the whole row.
+						return gridLayoutManager.getSpanCount();
 					} else {
 						return 1;
 					}

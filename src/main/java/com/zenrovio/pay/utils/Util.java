@@ -118,7 +118,7 @@ public class Util {
             return null;
         }
 
-        FileInputStream inStream;
+        FileInputStream inStream = null;
         ByteArrayOutputStream outStream;
         try {
             inStream = new FileInputStream(imgPath);
@@ -132,6 +132,11 @@ public class Util {
         } catch (Exception e) {
 
             e.printStackTrace();
+            try {
+                if (inStream != null) inStream.close();
+            } catch (IOException closeFailure) {
+                closeFailure.printStackTrace();
+            }
             return "";
         }
         try {

@@ -258,17 +258,16 @@ public class LoginActivity extends BaseActivity {
         }
 
         /**
-         * Error and failure are ignored here, so a rejected login shows no message from this
-         * class.
+         * A rejected login shows the server's message; a network failure says so.
          */
         @Override
         public void onError(int code, String msg) {
-
+            toast(msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast(R.string.network_error);
         }
     }
     private class GetCodeBaseCallBack extends BaseCallBack<String> {
@@ -277,8 +276,11 @@ public class LoginActivity extends BaseActivity {
         public void onSuccess(String data, String msg) {
             toast(msg);
             // 60 s countdown ticking every 1 s. For example, 59999 ms left gives 59999/1000 = 59
-            // shown before the resend text. A new timer is made per success without cancelling any
-            // earlier one.
+            // shown before the resend text. A new timer is made per success; an earlier one is
+            // cancelled first.
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             mCountDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -304,7 +306,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            toast(R.string.network_error);
         }
     }
 }

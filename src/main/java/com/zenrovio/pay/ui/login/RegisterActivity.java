@@ -3,6 +3,7 @@ package com.zenrovio.pay.ui.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -111,8 +112,8 @@ public class RegisterActivity extends BaseActivity {
         String verify_code = edtVerificationCode.getText().toString().trim();
         String password = edtRegisterPassword.getText().toString().trim();
         String password_again = edtRegisterPasswordAffirm.getText().toString().trim();
-        // The checks run in this order: phone, password, confirmation, code. Only the first
-        // failure is reported. The two passwords are not compared.
+        // The checks run in this order: phone, password, confirmation, the two passwords alike,
+        // code. Only the first failure is reported.
         if (StringUtils.isEmpty(phone_number)) {
             toast(getString(R.string.iphone_number_not_null));
             return;
@@ -123,6 +124,10 @@ public class RegisterActivity extends BaseActivity {
         }
         if (StringUtils.isEmpty(password_again)) {
             toast(getString(R.string.enter_the_password_affirm_again));
+            return;
+        }
+        if (!TextUtils.equals(password, password_again)) {
+            toast("两次输入密码不同！");
             return;
         }
         if (StringUtils.isEmpty(verify_code)) {
