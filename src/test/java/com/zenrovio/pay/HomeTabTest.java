@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zenrovio.pay.adapter.ApprenticeListAdapter;
+import com.zenrovio.pay.bean.ApprenticeItemBean;
 import com.zenrovio.pay.bean.ShopDetailBean;
 import com.zenrovio.pay.ui.home.HomeFragment;
 import com.zenrovio.pay.ui.home.OpenStoreActivity;
@@ -37,6 +39,9 @@ import com.zenrovio.pay.ui.home.shop.ShopListActivity;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J6-J10, J14: the home tab, the merchant screens, pay codes, speakers and apprentices. */
 public class HomeTabTest extends JobTestBase {
     private static final String TODAY = LocalDate.now().toString();
+    private static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
     @Test
     public void homeShowsTotalNoticesAndMyMerchantsByPage() {
@@ -81,6 +87,12 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(10, count(home, R.id.rv));
         assertEquals("北京味美快餐店", text(row(list, 0), R.id.tv_home_shop_name));
         pull(srl, true);
+        assertEquals(12, count(home, R.id.rv));
+
+        // with the network down a load more stops its spinner and says so
+        offline(true);
+        pull(srl, true);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
         assertEquals(12, count(home, R.id.rv));
     }
 
@@ -135,6 +147,7 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("川味小厨", text(row(list, 11), R.id.tv_shop_name));
         pull(srl, false);
         assertEquals(10, count(root, R.id.rv_shop_list_show_view));
+        refusedAndOffline(srl);
 
         click(row(list, 0));
         assertEquals("12", nextStarted(ShopDetailActivity.class).getStringExtra("biz_id"));
@@ -265,8 +278,15 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("商户数", label(row, R.id.tv_apprentice_shop_num));
         assertEquals("356.20", text(row, R.id.tv_apprentice_red_pack));
         assertEquals("累计红包（元）", label(row, R.id.tv_apprentice_red_pack));
-        pull((SmartRefreshLayout) root.findViewById(R.id.srl_apprentice_list_refresh_and_load_view), true);
+        SmartRefreshLayout srl = root.findViewById(R.id.srl_apprentice_list_refresh_and_load_view);
+        pull(srl, true);
         assertEquals(2, count(root, R.id.rl_apprentice_list_show_view));
+        refusedAndOffline(srl);
+        // the adapter's own list handed to it again keeps its rows
+        List<ApprenticeItemBean> same = new ArrayList<>(Collections.singletonList(new ApprenticeItemBean()));
+        ApprenticeListAdapter adapter = new ApprenticeListAdapter(apprentices, same);
+        adapter.setData(same);
+        assertEquals(1, adapter.getItemCount());
 
         click(row(list, 0), R.id.tv_apprentice_history);
         OperationRecordActivity records = follow(OperationRecordActivity.class);
@@ -279,8 +299,24 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("登录", text(record, R.id.tv_record_name));
         assertEquals(TODAY + " 08:30:00", text(record, R.id.tv_record_time));
         // the next page is empty: nothing is appended again
-        pull((SmartRefreshLayout) recordRoot.findViewById(R.id.srl_layout), true);
+        SmartRefreshLayout recordSrl = recordRoot.findViewById(R.id.srl_layout);
+        pull(recordSrl, true);
         assertEquals(3, count(recordRoot, R.id.rv));
+        offline(true);
+        pull(recordSrl, true);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A refused refresh (an ended session) and a load more with the network down each stop their spinner and say why. */
+    private void refusedAndOffline(SmartRefreshLayout srl) {
+        MyApplication.mPreferenceProvider.setToken("ended-session");
+        pull(srl, false);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        MyApplication.mPreferenceProvider.setToken("");
+        offline(true);
+        pull(srl, true);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+        offline(false);
     }
 
     private static HomeFragment home(MainActivity main) {

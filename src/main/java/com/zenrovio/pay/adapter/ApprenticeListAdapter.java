@@ -36,10 +36,10 @@ public class ApprenticeListAdapter extends RecyclerView.Adapter<ApprenticeListAd
 
     /**
      * Reuses the list passed to the constructor when one exists, so the caller's list is cleared
-     * and refilled; a null data argument throws on this path.
+     * and refilled (unless data is that list itself); a null data argument throws on this path.
      */
     public void setData(List<ApprenticeItemBean> data){
-        if (mData == null) {
+        if (mData == null || mData == data) {
             mData = data;
         } else {
             mData.clear();

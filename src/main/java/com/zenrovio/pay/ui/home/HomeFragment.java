@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zenrovio.commoncore.utils.JSONUtils;
 import com.zenrovio.commoncore.utils.ScreenUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.AFinalRecyclerViewAdapter;
@@ -76,6 +77,8 @@ public class HomeFragment extends LazyBaseFragments {
     private int page = 5;
     private int limit = 10;
     private List<ShopItemBean> dataList = new ArrayList<>();
+    /* 最近一次列表请求的序号 */
+    private int listRequest;
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -184,10 +187,14 @@ public class HomeFragment extends LazyBaseFragments {
     }
 
     private void getShopList() {
+        final int request = ++listRequest;
         BaseOkHttpClient.newBuilder().url("https://api.paydemo.example/agent/biz/index").addParam("limit", limit).addParam("page", page).addParam("token", MyApplication.mPreferenceProvider.getToken())
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String string, String message) {
+                // The reply of a request overtaken by a later one (a refresh or resume meanwhile)
+                // is dropped, so it is not appended too.
+                if (request != listRequest) return;
                 // Both refresh and load-more spinners are finished whichever one started the
                 // request.
                 List<ShopItemBean> shopItemBeans = JSONArray.parseArray(string, ShopItemBean.class);
@@ -209,18 +216,22 @@ public class HomeFragment extends LazyBaseFragments {
                 myAdapter.refreshList(dataList);
             }
 
-            // On server error the spinners stop but the page number stays advanced from
-            // onLoadMore.
+            // On server error the spinners stop and a page advanced by onLoadMore steps back, so
+            // the next load more asks for it again.
             @Override
             public void onError(int responseCode, String message) {
                 srl_layout.finishRefresh();
                 srl_layout.finishLoadMore();
+                if (page > 1) page = page - 1;
             }
 
-            // Network failures do not finish refresh or load-more, so a spinner can stay visible.
+            // Network failures stop the spinners, step the page back and are shown as a toast.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srl_layout.finishRefresh();
+                srl_layout.finishLoadMore();
+                if (page > 1) page = page - 1;
+                ToastUtils.show(mContext, R.string.network_error);
             }
         });
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.zenrovio.commoncore.utils.ScreenUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.ApprenticeListAdapter;
@@ -96,11 +97,13 @@ public class ApprenticeListActivity extends BaseActivity {
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
-                    // Errors and network failures are ignored, so the refresh or load-more spinner
-                    // is never finished on those paths.
+                    // Errors and network failures stop both spinners, as either gesture may have
+                    // started the request, and are shown as toasts.
                     @Override
                     public void onError(int code, String message) {
-
+                        srlApprenticeListRefreshAndLoadView.finishRefresh();
+                        srlApprenticeListRefreshAndLoadView.finishLoadMore();
+                        ToastUtils.show(mContext, message);
                     }
 
                     @Override
@@ -127,7 +130,9 @@ public class ApprenticeListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        srlApprenticeListRefreshAndLoadView.finishRefresh();
+                        srlApprenticeListRefreshAndLoadView.finishLoadMore();
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.base.BaseActivity;
 import com.zenrovio.pay.bean.ItemLoginHistoryBean;
@@ -90,11 +91,13 @@ public class OperationRecordActivity extends BaseActivity {
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
-                    // Errors and failures are ignored, so the spinner is never finished on those
-                    // paths.
+                    // Errors and failures stop both spinners, as either gesture may have started
+                    // the request, and are shown as toasts.
                     @Override
                     public void onError(int code, String message) {
-
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        ToastUtils.show(mContext, message);
                     }
 
                     @Override
@@ -115,7 +118,9 @@ public class OperationRecordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

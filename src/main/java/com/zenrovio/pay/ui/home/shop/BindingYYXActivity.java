@@ -101,8 +101,9 @@ public class BindingYYXActivity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         BindingYYXBean bindingResult = JSON.parseObject(data, BindingYYXBean.class);
                         // A successful bind switches straight to the result view without
-                        // re-querying.
-                        setBindResult(bindingResult);
+                        // re-querying; a null parse leaves the layout as it is.
+                        if (bindingResult != null)
+                            setBindResult(bindingResult);
 
                     }
 

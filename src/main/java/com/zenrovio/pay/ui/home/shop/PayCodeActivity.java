@@ -100,13 +100,13 @@ public class PayCodeActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String message) {
-                        // Server errors are shown as toasts; network failures are silent.
+                        // Server errors and network failures are shown as toasts.
                         ToastUtils.show(mContext, message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
 

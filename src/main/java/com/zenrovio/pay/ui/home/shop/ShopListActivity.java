@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.ShopListAdapter;
@@ -96,12 +97,16 @@ public class ShopListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                srlShopListRefreshAndMore.finishRefresh();
+                srlShopListRefreshAndMore.finishLoadMore();
+                ToastUtils.show(mContext, message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                srlShopListRefreshAndMore.finishRefresh();
+                srlShopListRefreshAndMore.finishLoadMore();
+                ToastUtils.show(mContext, R.string.network_error);
             }
         });
     }
