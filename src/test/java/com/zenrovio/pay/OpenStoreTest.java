@@ -83,6 +83,10 @@ public class OpenStoreTest extends JobTestBase {
         drag(R.id.wheel_grade, 1);
         click(findShown(R.id.tv_confirm));
         assertEquals("企业", text(licence, R.id.tv_bz_type));
+        // an unclear photo: the words read are filled in, the others are left empty
+        camera(open, licence, R.id.iv_business_license, photo("unclear.jpg", "单位名称=北京一品面馆"));
+        waitFor("partial OCR", () -> text(licence, R.id.edt_busi_name).equals("北京一品面馆"));
+        assertEquals("", text(licence, R.id.et_code));
         File licencePhoto = photo("licence.jpg", "单位名称=北京一品面馆有限公司", "社会信用代码=91110101MA01234567",
                 "成立日期=2015-03-01", "有效期=2035-02-28", "地址=北京市东城区东四北大街9号", "法人=钱进");
         camera(open, licence, R.id.iv_business_license, licencePhoto);
@@ -160,6 +164,11 @@ public class OpenStoreTest extends JobTestBase {
         assertEquals("行业分类", text(findShown(R.id.tv_title)));
         click(findShown(R.id.tv_confirm));
         assertEquals("  便利店  社区便利店", text(supply, R.id.tv_industry_classes));
+        click(supply, R.id.tv_industry_classes); // a class with none under it: the third one picked before goes
+        drag(R.id.wheel_city, 1);
+        click(findShown(R.id.tv_confirm));
+        assertEquals("202", open.getStoreInfo().getIndustry_second_type());
+        assertNull(open.getStoreInfo().getIndustry_third_type());
         click(open.findViewById(R.id.tv_next));
 
         // step 4: four store photos, each to its own slot; the settlement photos stay as they were
@@ -179,7 +188,7 @@ public class OpenStoreTest extends JobTestBase {
         assertEquals(settleBack.getPath(), bean.getSettlement_idCard_back_url());
         assertEquals(shots[0].getPath(), bean.getLegal_img());
         assertEquals(shots[3].getPath(), bean.getScene_img());
-        assertEquals("20101", bean.getIndustry_third_type());
+        assertEquals("超市", bean.getIndustry_second_type_name());
         assertEquals(new Gson().toJson(bean), MyApplication.mPreferenceProvider.getStoreInfo());
     }
 

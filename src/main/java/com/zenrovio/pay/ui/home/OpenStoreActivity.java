@@ -338,7 +338,7 @@ public class OpenStoreActivity extends BaseActivity {
      * Set from the OCR callback thread; fragments check it through checkTokenStatus before
      * starting recognition.
      */
-    private boolean initSucc = false;
+    private volatile boolean initSucc = false;
 
     private class AccessTokenOnResultListener implements OnResultListener<AccessToken> {
 
@@ -416,12 +416,12 @@ public class OpenStoreActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String message) {
-
+            ToastUtils.show(mContext, message);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 

@@ -72,6 +72,7 @@ public class HandleSignActivity extends BaseActivity {
                         uploadImg();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(mContext, "签名保存失败，请重试");
                     }
                 } else {
                     Toast.makeText(this, "您没有签名~", Toast.LENGTH_SHORT).show();
@@ -97,6 +98,8 @@ public class HandleSignActivity extends BaseActivity {
                 signId = jsonObject.getString("id");
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(mContext, "上传失败，请重新上传");
+                return;
             }
             // Validation runs only after the upload, so a missing field is reported after the
             // image has already been sent.
@@ -105,12 +108,12 @@ public class HandleSignActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String msg) {
-
+            ToastUtils.show(mContext, msg);
         }
 
         @Override
         public void onFailure(Call call, IOException ex) {
-
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 
@@ -194,7 +197,7 @@ public class HandleSignActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException ex) {
-
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
                 });
     }

@@ -386,17 +386,17 @@ public class BusiLicenseFragment extends LazyBaseFragments {
                 String jsonRes = result.getJsonRes();
                 Log.d("----json----", jsonRes);
                 BusinessLicence businessLicence = JSONUtils.jsonString2Bean(jsonRes, BusinessLicence.class);
-                edt_busi_name.setText(businessLicence.getWords_result().get单位名称().getWords());
-                et_code.setText(businessLicence.getWords_result().get社会信用代码().getWords());
-                et_dead_date.setText(businessLicence.getWords_result().get有效期().getWords());
-                et_biz_address.setText(businessLicence.getWords_result().get地址().getWords());
+                edt_busi_name.setText(words(businessLicence.getWords_result().get单位名称()));
+                et_code.setText(words(businessLicence.getWords_result().get社会信用代码()));
+                et_dead_date.setText(words(businessLicence.getWords_result().get有效期()));
+                et_biz_address.setText(words(businessLicence.getWords_result().get地址()));
 
-                activity.getStoreInfo().setBusi_name(businessLicence.getWords_result().get单位名称().getWords());
-                activity.getStoreInfo().setBusi_code(businessLicence.getWords_result().get社会信用代码().getWords());
-                activity.getStoreInfo().setBusi_dead_date(businessLicence.getWords_result().get有效期().getWords());
-                activity.getStoreInfo().setBusi_address(businessLicence.getWords_result().get地址().getWords());
+                activity.getStoreInfo().setBusi_name(words(businessLicence.getWords_result().get单位名称()));
+                activity.getStoreInfo().setBusi_code(words(businessLicence.getWords_result().get社会信用代码()));
+                activity.getStoreInfo().setBusi_dead_date(words(businessLicence.getWords_result().get有效期()));
+                activity.getStoreInfo().setBusi_address(words(businessLicence.getWords_result().get地址()));
                 // The legal person is taken only from OCR. There is no field on this form for it.
-                activity.getStoreInfo().setBusiness_legal(businessLicence.getWords_result().get法人().getWords());
+                activity.getStoreInfo().setBusiness_legal(words(businessLicence.getWords_result().get法人()));
             }
 
             // Recognition errors are only logged. The form keeps whatever it had before.
@@ -406,6 +406,11 @@ public class BusiLicenseFragment extends LazyBaseFragments {
 
             }
         });
+    }
+
+    // A field the recogniser did not read is missing from its result: it is left empty.
+    private static String words(BusinessLicence.WordsResultBean.WordsBean bean) {
+        return bean == null ? null : bean.getWords();
     }
 
     /**
@@ -450,14 +455,18 @@ public class BusiLicenseFragment extends LazyBaseFragments {
 
             //获取定位类型/错误返回码
             int errorCode = location.getLocType();
-            // Error types only show a toast. Execution continues, so the address, latitude and
-            // longitude from a failed fix are still written.
+            // Error types show a toast, and a failed fix writes nothing.
             if (location.getLocType() == BDLocation.TypeServerError) {
                 ToastUtils.show(activity, "服务器定位失败");
             } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                 ToastUtils.show(activity, "网络不同导致定位失败，请检查网络是否通畅");
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 ToastUtils.show(activity, "无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
+            }
+            if (errorCode == BDLocation.TypeServerError || errorCode == BDLocation.TypeNetWorkException
+                    || errorCode == BDLocation.TypeCriteriaException) {
+                locationClient.stop();
+                return;
             }
             //获取定位结果信息
             String address = location.getAddrStr();
@@ -573,9 +582,13 @@ public class BusiLicenseFragment extends LazyBaseFragments {
             String name = areasBean.getName();
             activity.getStoreInfo().setProvince_code(areasBean.getId());
             activity.getStoreInfo().setProvince_name(areasBean.getName());
+            activity.getStoreInfo().setCity_code(null);
+            activity.getStoreInfo().setCity_name(null);
+            activity.getStoreInfo().setCounty_code(null);
+            activity.getStoreInfo().setCounty_name(null);
             List<ConfigStoreBean.AreasBean.ChildrenBeanX> childrenBeanXES = configStoreBean.getAreas().get(province).getChildren();
-            // If the province has no cities, the method returns here. Only the province is saved,
-            // and tv_area keeps its old text.
+            // If the province has no cities, the method returns here. Only the province is saved
+            // (a city and county picked before are cleared above), and tv_area keeps its old text.
             if (Util.isEmpty(childrenBeanXES))
                 return;
             name += "  " + childrenBeanXES.get(city).getName();

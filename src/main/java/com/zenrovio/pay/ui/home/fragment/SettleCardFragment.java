@@ -551,6 +551,8 @@ public class SettleCardFragment extends LazyBaseFragments {
     private class MyIdCardBaseCallBack extends BaseCallBack<String> {
 
         private String compressPath;
+        // the side picked when the upload started
+        private final boolean front = idCardImgType;
 
         public MyIdCardBaseCallBack(String compressPath) {
             this.compressPath = compressPath;
@@ -563,10 +565,9 @@ public class SettleCardFragment extends LazyBaseFragments {
                 // optString returns an empty string when "id" is absent, so the image is still
                 // shown and stored, with an empty id.
                 String id = object.optString("id");
-                // idCardImgType is read when the upload finishes, not when it starts. If the user
-                // taps the other side before the response arrives, the result is stored under the
-                // side chosen last.
-                if (idCardImgType) {
+                // The side is the one picked when the upload started, even if the user has
+                // tapped the other side since.
+                if (front) {
                     //正面
                     activity.getStoreInfo().setSettlement_idCard_front_id(id);
                     // The compressed local path is stored as the URL. setUI, by contrast, stores
@@ -588,12 +589,12 @@ public class SettleCardFragment extends LazyBaseFragments {
 
         @Override
         public void onError(int errorCode, String msg) {
-
+            ToastUtils.show(getActivity(), "上传失败，请重新上传");
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(getActivity(), "上传失败，请重新上传");
         }
     }
 }

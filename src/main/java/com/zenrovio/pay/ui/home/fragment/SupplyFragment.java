@@ -184,11 +184,14 @@ public class SupplyFragment extends LazyBaseFragments {
             }
             //分类1
             activity.getStoreInfo().setIndustry_first_type(typeBean.getId());
-
+            activity.getStoreInfo().setIndustry_second_type(null);
+            activity.getStoreInfo().setIndustry_second_type_name(null);
+            activity.getStoreInfo().setIndustry_third_type(null);
+            activity.getStoreInfo().setIndustry_third_type_name(null);
 
             List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX> childrenBeanXES = configStoreBean.getIndustry_type().get(province).getChildren();
-            // When a level has no children, saving stops there and the category label is left as
-            // it was.
+            // When a level has no children, saving stops there (the lower levels picked before are
+            // cleared above) and the category label is left as it was.
             if (Util.isEmpty(childrenBeanXES)) {
                 return;
             }
