@@ -80,6 +80,18 @@ public class BalanceListTest extends AccountTestBase {
         expectTab(again, "12.50 8.30 40.80", 3, "味美快餐 交易分润", "￥12.50", LocalDate.now() + " 11:00:00");
     }
 
+    @Test
+    public void replyOfATabLeftBeforeItArrivedIsDropped() {
+        BalanceListActivity screen = launch(BalanceListActivity.class);
+        idleFor(1000);
+        expectTab(screen, "12.50 8.30 40.80", 3, "味美快餐 交易分润", "￥12.50", LocalDate.now() + " 11:00:00");
+        synchronized (backend) { // the stand-in answers only once the user is on the last tab
+            clickText(screen.findViewById(R.id.tl_layout), "抢红包收益");
+            clickText(screen.findViewById(R.id.tl_layout), "推荐收益");
+        }
+        expectTab(screen, "0.00 50.00 100.00", 2, "推荐徒弟小王", "￥50.00", LocalDate.now().minusDays(1) + " 10:00:00");
+    }
+
     /** The tab's three figures (today, yesterday, total) and its rows, the first one in full. */
     private static void expectTab(BalanceListActivity screen, String figures, int count, String title, String money, String created) {
         RecyclerView rows = screen.findViewById(R.id.rv_business_profit_diff_type);

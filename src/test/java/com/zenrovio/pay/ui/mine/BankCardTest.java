@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.MainActivity;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.ui.mine.activity.AddBankActivity;
@@ -116,6 +118,18 @@ public class BankCardTest extends AccountTestBase {
         assertEquals("2", card.getString("bank_id"));
         assertEquals(18, card.getJSONArray("pics").getJSONObject(0).getIntValue("type"));
         assertEquals(19, card.getJSONArray("pics").getJSONObject(1).getIntValue("type"));
+    }
+
+    @Test
+    public void failedReloadStopsTheSpinnerAndSaysSo() {
+        BankListActivity list = launch(BankListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_bank);
+        waitFor("cards", () -> rows.getChildCount() == 1);
+        offline(true);
+        SmartRefreshLayout refresh = list.findViewById(R.id.srl_layout);
+        drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, refresh.getHeight() - 10);
+        waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
+                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void chooseBank(AddBankActivity screen, String bank) {

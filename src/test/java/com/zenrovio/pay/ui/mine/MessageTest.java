@@ -3,18 +3,23 @@ package com.zenrovio.pay.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.MainActivity;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.ui.mine.activity.MsgActivity;
 import com.zenrovio.pay.ui.mine.activity.MsgDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J23: the message centre, one conversation, and marking them read. */
 public class MessageTest extends AccountTestBase {
@@ -53,6 +58,44 @@ public class MessageTest extends AccountTestBase {
         JSONArray list = post("agent/message/index").getJSONArray("data");
         for (int i = 0; i < list.size(); i++) assertEquals(0, list.getJSONObject(i).getIntValue("no_read"));
         assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void conversationPulledDownBeforeItsFirstPageArrivedListsEachMessageOnce() {
+        MsgDetailActivity detail;
+        synchronized (backend) { // the stand-in answers only once the user has pulled down
+            detail = launch(MsgDetailActivity.class, conversation("1"));
+            SmartRefreshLayout refresh = detail.findViewById(R.id.srl_layout);
+            drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, refresh.getHeight() - 10);
+            waitAnimated("refreshing", () -> refresh.getState() == RefreshState.Refreshing);
+        }
+        RecyclerView entries = detail.findViewById(R.id.rv_detail);
+        waitFor("messages", () -> entries.getAdapter().getItemCount() >= 3);
+        waitAnimated("refreshed", () -> ((SmartRefreshLayout) detail.findViewById(R.id.srl_layout)).getState() == RefreshState.None);
+        assertEquals(3, entries.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnersAndSaySo() {
+        MsgActivity centre = launch(MsgActivity.class);
+        RecyclerView rows = centre.findViewById(R.id.rv);
+        waitAnimated("conversations", () -> rows.getChildCount() == 3);
+        MsgDetailActivity detail = launch(MsgDetailActivity.class, conversation("1"));
+        waitAnimated("messages", () -> ((RecyclerView) detail.findViewById(R.id.rv_detail)).getChildCount() == 3);
+        offline(true);
+        SmartRefreshLayout more = detail.findViewById(R.id.srl_layout);
+        drag(more, more.getWidth() / 2f, more.getHeight() - 10, more.getWidth() / 2f, 10);
+        waitAnimated("load-more failed", () -> more.getState() == RefreshState.None
+                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        SmartRefreshLayout refresh = centre.findViewById(R.id.srl_layout);
+        drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, refresh.getHeight() - 10);
+        waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
+                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Intent conversation(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class).putExtra("id", id);
     }
 
     /** The unread badges of the rows, "-" for none. */

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.MainActivity;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.ui.mine.activity.BalanceListActivity;
@@ -47,6 +49,8 @@ public class WithdrawTest extends AccountTestBase {
         assertTrue(withdraw.findViewById(R.id.iv_bank_icon).isShown());
 
         clickToasts(withdraw, R.id.tv_command_to_withdraw, "请输入提现金额");
+        type(withdraw, R.id.et_withdraw_money_num, ".");
+        clickToasts(withdraw, R.id.tv_command_to_withdraw, "金额有误！");
         type(withdraw, R.id.et_withdraw_money_num, "1288.51");
         clickToasts(withdraw, R.id.tv_command_to_withdraw, "余额不足！");
         type(withdraw, R.id.et_withdraw_money_num, "100");
@@ -78,5 +82,14 @@ public class WithdrawTest extends AccountTestBase {
         assertEquals("￥99.40", text(first, R.id.tv_withdrawlist_get_count));
         assertEquals("￥0.60", text(first, R.id.tv_drawlist_service_charge));
         assertEquals("￥100.00", text(list.getChildAt(1), R.id.tv_withdrawlist_money));
+    }
+
+    @Test
+    public void recordsThatFailToLoadStopTheSpinnerAndSaySo() {
+        offline(true);
+        WithDrawListActivity records = launch(WithDrawListActivity.class);
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_layout);
+        waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
+                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

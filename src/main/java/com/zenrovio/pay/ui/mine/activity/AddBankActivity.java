@@ -89,8 +89,8 @@ public class AddBankActivity extends BaseActivity {
     private String frontImgId;
     private String backImgId;
     /**
-     * Records which side the user last chose to pick a photo for. The upload callback reads it
-     * when the response arrives, not when the photo was picked.
+     * Records which side the user last chose to pick a photo for. The upload callback takes it
+     * when the photo was picked, not when the response arrives.
      */
     private boolean idCardImgType = false; //true身份证正面,false身份证反面
 
@@ -338,12 +338,13 @@ public class AddBankActivity extends BaseActivity {
     }
 
     /**
-     * Stores the id returned for an uploaded photo into the slot chosen by idCardImgType. It also
-     * shows the preview and the edit label for that side.
+     * Stores the id returned for an uploaded photo into the slot idCardImgType chose when the
+     * upload started. It also shows the preview and the edit label for that side.
      */
     private class MyIdCardBaseCallBack extends BaseCallBack<String> {
 
         private String compressPath;
+        private final boolean front = idCardImgType;
 
         public MyIdCardBaseCallBack(String compressPath) {
             this.compressPath = compressPath;
@@ -357,7 +358,7 @@ public class AddBankActivity extends BaseActivity {
                 // optString gives "" when "id" is missing, and checkParams then treats that side
                 // as not chosen.
                 String id = jsonObject.optString("id");
-                if (idCardImgType) {
+                if (front) {
                     frontImgId = id;
                     tv_edit_font.setVisibility(View.VISIBLE);
                     ImageUtils.loadRoundImage(mContext, 10, compressPath, R.mipmap.banner_default, iv_front);

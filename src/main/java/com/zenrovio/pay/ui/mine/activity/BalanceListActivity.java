@@ -16,6 +16,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenrovio.commoncore.utils.ScreenUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.base.BaseActivity;
@@ -170,7 +171,8 @@ public class BalanceListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String msg) {
                         // This request fills the three per-tab figures; getDayData fills the same
-                        // views for the other tabs, so whichever response arrives last wins.
+                        // views for the other tabs, so a reply for a tab no longer shown is dropped.
+                        if (CURRENT_TYPE != 1) return;
                         BusinessStatisticsBean businessStatisticsData = JSONObject.parseObject(result, BusinessStatisticsBean.class);
                         tvWhat1.setText(businessStatisticsData.getAmount_today());
                         tvWhat2.setText(businessStatisticsData.getAmount_yesterday());
@@ -179,12 +181,12 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
 
                 });
@@ -216,6 +218,7 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result, String msg) {
+                        if (type != CURRENT_TYPE) return;
                         BusinessStatisticsBean businessStatisticsData =  JSONObject.parseObject(result,BusinessStatisticsBean.class);
                         tvWhat1.setText(businessStatisticsData.getAmount_today());
                         tvWhat2.setText(businessStatisticsData.getAmount_yesterday());
@@ -224,11 +227,12 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
 
                 });
@@ -258,11 +262,12 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(mContext, R.string.network_error);
                     }
 
                 });
@@ -282,6 +287,8 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result, String msg) {
+                        // A reply for a tab no longer shown is dropped, as is its page.
+                        if (CURRENT_TYPE != 1) return;
                         List<BussinessProfitItemBean> profitListData = JSONArray.parseArray(result, BussinessProfitItemBean.class);
                         // The item type is set before the list is swapped so the adapter renders
                         // the new rows with the matching layout.
@@ -346,6 +353,7 @@ public class BalanceListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result, String msg) {
+                        if (type != CURRENT_TYPE) return;
                         List<OtherPorfitItemBean> profitListData = JSONArray.parseArray(result, OtherPorfitItemBean.class);
                         myAdapter.setItemType(CURRENT_TYPE);
                         if (CURRENT_PAGE == 1) {

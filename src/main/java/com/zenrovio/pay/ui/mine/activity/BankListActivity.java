@@ -88,8 +88,7 @@ public class BankListActivity extends BaseActivity {
         srl_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails.
+                // The page is advanced before the request and is rolled back if the request fails.
                 page++;
                 getListData();
             }
@@ -192,13 +191,17 @@ public class BankListActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String msg) {
+            page--;
             srl_layout.finishRefresh();
             srl_layout.finishLoadMore();
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            page--;
+            srl_layout.finishRefresh();
+            srl_layout.finishLoadMore();
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 
@@ -221,7 +224,7 @@ public class BankListActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zenrovio.commoncore.utils.JSONUtils;
 import com.zenrovio.commoncore.utils.ScreenUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.AFinalRecyclerViewAdapter;
@@ -102,8 +103,7 @@ public class MsgActivity extends BaseActivity {
     private class MyOnLoadMoreListener implements OnLoadMoreListener {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // The page is raised before the request, and nothing lowers it again if the request
-            // fails.
+            // The page is raised before the request, and lowered again if the request fails.
             page++;
             getList();
         }
@@ -159,11 +159,18 @@ public class MsgActivity extends BaseActivity {
 
         @Override
         public void onError(int errCode, String msg) {
-
+            page--;
+            srl_layout.finishLoadMore();
+            srl_layout.finishRefresh();
+            ToastUtils.show(mContext, msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
+            page--;
+            srl_layout.finishLoadMore();
+            srl_layout.finishRefresh();
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 
@@ -195,12 +202,12 @@ public class MsgActivity extends BaseActivity {
 
         @Override
         public void onError(int errCode, String msg) {
-
-
+            ToastUtils.show(mContext, msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zenrovio.commoncore.utils.JSONUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.adapter.AFinalRecyclerViewAdapter;
@@ -47,7 +48,8 @@ public class MsgDetailActivity extends BaseActivity {
         getList();
 
         // The mark-read request and the first page request run in parallel; on success the
-        // mark-read request triggers an autoRefresh, which clears the list and reloads page 1.
+        // mark-read request triggers an autoRefresh, which reloads page 1; each page 1 reply
+        // replaces the list.
         read();
     }
 
@@ -62,7 +64,7 @@ public class MsgDetailActivity extends BaseActivity {
     private class msgReadBaseCallBack extends BaseCallBack<String> {
         @Override
         public void onSuccess(String responseBody, String token) {
-           // Starts a refresh, so the page fetched by initData may be cleared and fetched again.
+           // Starts a refresh, so the page fetched by initData is fetched again.
            srl_layout.autoRefresh();
         }
 
@@ -115,7 +117,7 @@ public class MsgDetailActivity extends BaseActivity {
     private class MyOnLoadMoreListener implements OnLoadMoreListener {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // Raised before the request, and not lowered again when the request fails.
+            // Raised before the request, and lowered again when the request fails.
             page++;
             getList();
         }
@@ -149,6 +151,7 @@ public class MsgDetailActivity extends BaseActivity {
             List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
             srl_layout.finishLoadMore();
             srl_layout.finishRefresh();
+            if (page == 1) dataList.clear();
             if (Util.noEmpty(bean)) {
                 dataList.addAll(bean);
             } else {
@@ -165,11 +168,18 @@ public class MsgDetailActivity extends BaseActivity {
 
         @Override
         public void onError(int errCode, String msg) {
-
+            page--;
+            srl_layout.finishLoadMore();
+            srl_layout.finishRefresh();
+            ToastUtils.show(mContext, msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
+            page--;
+            srl_layout.finishLoadMore();
+            srl_layout.finishRefresh();
+            ToastUtils.show(mContext, R.string.network_error);
         }
     }
 

@@ -79,7 +79,7 @@ public class UpdatePassword extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.show(mContext, R.string.network_error);
             }
         });
 

@@ -64,8 +64,13 @@ public class WithDrawActivity extends BaseActivity {
         }
 
 
-        if (Float.parseFloat(tvWithdrawCurrentMoney.getText().toString())<Float.parseFloat(etWithdrawMoneyNum.getText().toString())){
-            ToastUtils.show(this,"余额不足！");
+        try {
+            if (Float.parseFloat(tvWithdrawCurrentMoney.getText().toString())<Float.parseFloat(etWithdrawMoneyNum.getText().toString())){
+                ToastUtils.show(this,"余额不足！");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.show(this,"金额有误！");
             return;
         }
 
@@ -97,12 +102,12 @@ public class WithDrawActivity extends BaseActivity {
 
         @Override
         public void onError(int code, String message) {
-
+            ToastUtils.show(WithDrawActivity.this, message);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(WithDrawActivity.this, R.string.network_error);
         }
     }
 

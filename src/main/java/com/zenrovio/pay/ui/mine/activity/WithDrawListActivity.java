@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.zenrovio.commoncore.utils.ScreenUtils;
+import com.zenrovio.commoncore.utils.ToastUtils;
 import com.zenrovio.pay.MyApplication;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.base.BaseActivity;
@@ -76,11 +77,16 @@ public class WithDrawListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                srlLayout.finishRefresh();
+                srlLayout.finishLoadMore();
+                ToastUtils.show(mContext, message);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                srlLayout.finishRefresh();
+                srlLayout.finishLoadMore();
+                ToastUtils.show(mContext, R.string.network_error);
             }
         });
 

@@ -203,8 +203,7 @@ public class MineFragment extends LazyBaseFragments {
     }
 
     /**
-     * Errors and failures are ignored, so a failed upload leaves the new local image shown with no
-     * message.
+     * Errors and failures are shown, so a failed upload does not pass for a changed avatar.
      */
     private void upload(String avatar) {
         BaseOkHttpClient.newBuilder()
@@ -220,12 +219,12 @@ public class MineFragment extends LazyBaseFragments {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.show(getActivity(), msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        ToastUtils.show(getActivity(), R.string.network_error);
                     }
                 });
     }
@@ -237,19 +236,19 @@ public class MineFragment extends LazyBaseFragments {
         @Override
         public void onSuccess(String data, String token) {
             // Local user data is cleared only after the server confirms the logout; on error
-            // nothing changes.
+            // nothing changes but the message.
             UserUtils.exitUser();
             MyApplication.openActivity(getActivity(), LoginActivity.class);
         }
 
         @Override
         public void onError(int code, String msg) {
-
+            ToastUtils.show(getActivity(), msg);
         }
 
         @Override
         public void onFailure(Call call, IOException e) {
-
+            ToastUtils.show(getActivity(), R.string.network_error);
         }
     }
 
