@@ -19,6 +19,7 @@ import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
+import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.zenrovio.commoncore.utils.ImageUtils;
@@ -382,15 +383,15 @@ public class IDCardFragment extends LazyBaseFragments {
                 if (idCardSide == "front") {
                     // The front side fills the name and ID number in both the fields and
                     // StoreInfo.
-                    et_name.setText(result.getName().getWords());
-                    et_card_code.setText(result.getIdNumber().getWords());
-                    activity.getStoreInfo().setIdCard_name(result.getName().getWords());
-                    activity.getStoreInfo().setIdCard_num(result.getIdNumber().getWords());
+                    et_name.setText(words(result.getName()));
+                    et_card_code.setText(words(result.getIdNumber()));
+                    activity.getStoreInfo().setIdCard_name(words(result.getName()));
+                    activity.getStoreInfo().setIdCard_num(words(result.getIdNumber()));
                 } else {
                     // The back side only sets the validity dates in StoreInfo; no field on this
                     // screen shows them.
-                    activity.getStoreInfo().setIdCard_card_expire(result.getExpiryDate().getWords());
-                    activity.getStoreInfo().setLegal_card_start(result.getSignDate().getWords());
+                    activity.getStoreInfo().setIdCard_card_expire(words(result.getExpiryDate()));
+                    activity.getStoreInfo().setLegal_card_start(words(result.getSignDate()));
                 }
             }
 
@@ -399,6 +400,11 @@ public class IDCardFragment extends LazyBaseFragments {
                 ToastUtils.show(activity, error.getMessage());
             }
         });
+    }
+
+    // A field the recogniser did not read is missing from its result: it is left empty.
+    private static String words(Word word) {
+        return word == null ? null : word.getWords();
     }
 
     /**
