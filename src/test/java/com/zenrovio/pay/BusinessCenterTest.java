@@ -173,6 +173,10 @@ public class BusinessCenterTest extends JobTestBase {
         waitFor("joined", detail::isFinishing);
         assertEquals("参加成功", ShadowToast.getTextOfLatestToast());
         waitFor("tabs reloaded", () -> titles(open).equals("周末满减") && titles(joined).equals("新客立减活动,扫码领红包"));
+        SmartRefreshLayout openList = tabs.get(0).getView().findViewById(R.id.srl_act_list_refresh_and_load);
+        SmartRefreshLayout joinedList = tabs.get(1).getView().findViewById(R.id.srl_act_list_refresh_and_load);
+        // a list refreshes again only once its last refresh has settled, as a user's next tap comes later
+        waitAnimated("lists at rest", () -> openList.getState() == RefreshState.None && joinedList.getState() == RefreshState.None);
 
         // leave 新客立减活动 from the second tab
         click(joined.findViewHolderForAdapterPosition(0).itemView, R.id.tv_command_setting_act);

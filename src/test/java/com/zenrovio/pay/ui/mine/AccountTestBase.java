@@ -14,7 +14,7 @@ public abstract class AccountTestBase extends JobTestBase {
 
     /** Shows the Mine tab of the main screen and waits for the profile. */
     protected static MainActivity showMine(MainActivity main) {
-        waitFor("tabs", () -> main.findViewById(R.id.rb_main_mine).isShown());
+        waitFor("tabs", () -> pages(main) > 0 && main.findViewById(R.id.rb_main_mine).isShown());
         main.findViewById(R.id.rb_main_mine).performClick();
         waitFor("profile", () -> main.findViewById(R.id.tv_name) != null && text(main, R.id.tv_name).length() > 0);
         return main;
