@@ -109,9 +109,9 @@ public class OpenStoreTest extends JobTestBase {
 
         // step 1: both sides of the ID card through the OCR camera, phones typed
         Fragment idCard = step(open, IDCardFragment.class);
-        camera(open, idCard, R.id.ll_front, photo("unclear-front.jpg", "name=钱进")); // the number unread: left empty
-        waitFor("partial ID OCR", () -> text(idCard, R.id.et_name).equals("钱进"));
-        assertEquals("", text(idCard, R.id.et_card_code));
+        camera(open, idCard, R.id.ll_front, photo("unclear-front.jpg", "idNumber=110101198502020033")); // the name unread: left empty
+        waitFor("partial ID OCR", () -> text(idCard, R.id.et_card_code).equals("110101198502020033"));
+        assertEquals("", text(idCard, R.id.et_name));
         camera(open, idCard, R.id.ll_front, photo("front.jpg", "name=钱进", "idNumber=110101198502020033"));
         waitFor("ID front", () -> text(idCard, R.id.et_name).equals("钱进")
                 && idCard.getView().findViewById(R.id.tv_edit_font).isShown());
