@@ -70,9 +70,10 @@ public class BusinessCenterTest extends JobTestBase {
         assertEquals("¥33.87", text(row, R.id.tv_settlement_money_info_value));
         assertEquals("支付成功", text(row, R.id.tv_pay_state));
         assertEquals(LocalDate.now() + " 12:05:00", text(row, R.id.tv_pay_time_info));
-        ((SmartRefreshLayout) num1.findViewById(R.id.srl_bus_cen_refandload)).autoLoadMore();
-        waitFor("second page", () -> orders.getAdapter().getItemCount() == 12);
-        pullFailsOffline(num1.findViewById(R.id.srl_bus_cen_refandload), true);
+        SmartRefreshLayout ordersLayout = num1.findViewById(R.id.srl_bus_cen_refandload);
+        pull(ordersLayout, true);
+        assertEquals(12, orders.getAdapter().getItemCount());
+        pullFailsOffline(ordersLayout, true);
 
         // tab 拓客收益: its own header and the figures of biz/orders/index type 1 and biz/orders/toker
         clickTab(root.findViewById(R.id.stl_business_center_indicator), 1);
@@ -258,12 +259,10 @@ public class BusinessCenterTest extends JobTestBase {
 
     /** With the network down, a refresh or load-more of the list stops its spinner with the network message. */
     private void pullFailsOffline(SmartRefreshLayout layout, boolean more) {
-        waitAnimated("list at rest", () -> layout.getState() == RefreshState.None);
         offline(true);
         ShadowToast.reset();
-        if (more) layout.autoLoadMore(); else layout.autoRefresh();
-        waitAnimated("spinner stopped", () -> ShadowToast.getTextOfLatestToast() != null && layout.getState() == RefreshState.None);
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        pull(layout, more);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
         offline(false);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.adapter.ApprenticeListAdapter;
 import com.zenrovio.pay.bean.ApprenticeItemBean;
 import com.zenrovio.pay.bean.ShopDetailBean;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J6-J10, J14: the home tab, the merchant screens, pay codes, speakers and apprentices. */
 public class HomeTabTest extends JobTestBase {
     private static final String TODAY = LocalDate.now().toString();
-    private static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
     @Test
     public void homeShowsTotalNoticesAndMyMerchantsByPage() {
@@ -321,19 +318,6 @@ public class HomeTabTest extends JobTestBase {
 
     private static HomeFragment home(MainActivity main) {
         return fragment(main, HomeFragment.class);
-    }
-
-    /**
-     * Loads more (or refreshes) as the user's pull does, and waits until the layout is done; the clock
-     * moves on 2 s at a time, so the refresh layout's animations and delayed work finish.
-     */
-    private static void pull(SmartRefreshLayout srl, boolean more) {
-        idleFor(2000);
-        assertTrue(more ? srl.autoLoadMore() : srl.autoRefresh());
-        waitFor("the list's reply", () -> {
-            idleFor(2000);
-            return srl.getState() == RefreshState.None;
-        });
     }
 
     private static int count(View root, int listId) {

@@ -2,6 +2,7 @@ package com.zenrovio.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.ui.login.LoginActivity;
 import com.zenrovio.pay.utils.UserUtils;
 
@@ -87,6 +90,9 @@ public abstract class JobTestBase {
         System.clearProperty("pay.api");
         backend.stop();
     }
+
+    /** The message the app shows for a request that could not reach the backend. */
+    protected static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
     /** The network goes down (requests fail to connect) or comes back to the backend stand-in. */
     protected void offline(boolean down) {
@@ -253,6 +259,19 @@ public abstract class JobTestBase {
 
     protected static String text(Activity screen, int id) {
         return text(screen.findViewById(id));
+    }
+
+    /**
+     * Loads more (or refreshes) as the user's pull does, and waits until the layout is done; the clock
+     * moves on 2 s at a time, so the refresh layout's animations and delayed work finish.
+     */
+    protected static void pull(SmartRefreshLayout srl, boolean more) {
+        idleFor(2000);
+        assertTrue(more ? srl.autoLoadMore() : srl.autoRefresh());
+        waitFor("the list's reply", () -> {
+            idleFor(2000);
+            return srl.getState() == RefreshState.None;
+        });
     }
 
     /** Taps the view, then idles. */

@@ -78,7 +78,7 @@ public class LoginTest extends JobTestBase {
         offline(true);
         type(login, R.id.edit_pwd, "123456");
         click(login, R.id.tv_login);
-        assertRefused(login, "网络异常，请稍后重试");
+        assertRefused(login, NETWORK_ERROR);
     }
 
     @Test

@@ -136,7 +136,7 @@ public class MainTest extends JobTestBase {
 
         offline(true);
         MainActivity offline = launch(MainActivity.class);
-        waitFor("the failure", () -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the failure", () -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, pages(offline));
     }
 }

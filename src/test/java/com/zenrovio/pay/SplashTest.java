@@ -24,7 +24,7 @@ public class SplashTest extends JobTestBase {
         offline(true);
         SplashActivity failed = launch(SplashActivity.class);
         waitFor("the failure", failed::isFinishing);
-        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
         offline(false);
 
         // first launch: config fetched, consent asked; cancelling closes without consent

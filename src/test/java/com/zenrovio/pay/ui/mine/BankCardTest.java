@@ -11,8 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zenrovio.pay.MainActivity;
 import com.zenrovio.pay.R;
 import com.zenrovio.pay.ui.mine.activity.AddBankActivity;
@@ -126,10 +124,8 @@ public class BankCardTest extends AccountTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_bank);
         waitFor("cards", () -> rows.getChildCount() == 1);
         offline(true);
-        SmartRefreshLayout refresh = list.findViewById(R.id.srl_layout);
-        drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, refresh.getHeight() - 10);
-        waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
-                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        pull(list.findViewById(R.id.srl_layout), false);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
     }
 
     private static void chooseBank(AddBankActivity screen, String bank) {

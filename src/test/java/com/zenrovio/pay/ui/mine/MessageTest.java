@@ -83,15 +83,11 @@ public class MessageTest extends AccountTestBase {
         MsgDetailActivity detail = launch(MsgDetailActivity.class, conversation("1"));
         waitAnimated("messages", () -> ((RecyclerView) detail.findViewById(R.id.rv_detail)).getChildCount() == 3);
         offline(true);
-        SmartRefreshLayout more = detail.findViewById(R.id.srl_layout);
-        drag(more, more.getWidth() / 2f, more.getHeight() - 10, more.getWidth() / 2f, 10);
-        waitAnimated("load-more failed", () -> more.getState() == RefreshState.None
-                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        pull(detail.findViewById(R.id.srl_layout), true);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        SmartRefreshLayout refresh = centre.findViewById(R.id.srl_layout);
-        drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, refresh.getHeight() - 10);
-        waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
-                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        pull(centre.findViewById(R.id.srl_layout), false);
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent conversation(String id) {

@@ -90,6 +90,6 @@ public class WithdrawTest extends AccountTestBase {
         WithDrawListActivity records = launch(WithDrawListActivity.class);
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_layout);
         waitAnimated("refresh failed", () -> refresh.getState() == RefreshState.None
-                && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+                && NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
