@@ -34,9 +34,9 @@ public class DialogUtils {
     /**
      * 选择列表
      */
-    public static void showBizType(Context context, List<ConfigStoreBean.BizTypeBean> isRecord, OnWheelDialogClickListener listener) {
+    public static void showBizType(Context context, List<ConfigStoreBean.BizTypeBean> records, OnWheelDialogClickListener listener) {
         ArrayList<String> list = new ArrayList<>();
-        for (ConfigStoreBean.BizTypeBean record : isRecord) {
+        for (ConfigStoreBean.BizTypeBean record : records) {
             list.add(record.getName());
         }
         getWheelView(context, list, "选择商户类型", listener);
@@ -51,12 +51,12 @@ public class DialogUtils {
     private static int levelThirdIndex;
 
     /**
-     * Opens a three-level industry picker whose first level is fixed to typermerPos, so the first
-     * wheel is hidden. biz_type must have an entry at typermerPos, and that entry must have at
+     * Opens a three-level industry picker whose first level is fixed to industryIndex, so the first
+     * wheel is hidden. biz_type must have an entry at industryIndex, and that entry must have at
      * least one child, or the initial adapter setup throws.
      */
-    public static void showIndustryType(int typermerPos, FragmentActivity baseActivity, List<ConfigStoreBean.IndustryTypeBean> biz_type, OnAddressChooseListener listener) {
-        levelFirstIndex = typermerPos;
+    public static void showIndustryType(int industryIndex, FragmentActivity baseActivity, List<ConfigStoreBean.IndustryTypeBean> biz_type, OnAddressChooseListener listener) {
+        levelFirstIndex = industryIndex;
         levelSecondIndex = 0;
         levelThirdIndex = 0;
         // The dialog is shown before its wheels are filled; the wheels are still populated because
@@ -78,7 +78,7 @@ public class DialogUtils {
         WheelView wheelProvince = view.findViewById(R.id.wheel_province);
         WheelView wheel_city = view.findViewById(R.id.wheel_city);
         WheelView wheel_district = view.findViewById(R.id.wheel_district);
-        // Hidden but still given an adapter and listener, so levelFirstIndex stays at typermerPos
+        // Hidden but still given an adapter and listener, so levelFirstIndex stays at industryIndex
         // unless the wheel is scrolled in code.
         wheelProvince.setVisibility(View.GONE);
         wheelProvince.setAdapter(new ArrayWheelAdapter<>(GetLevelFirst(biz_type)));
@@ -191,9 +191,9 @@ public class DialogUtils {
     /**
      * 开户行
      */
-    public static void showOpenBank(OpenStoreActivity openStoreActivity, List<ConfigStoreBean.BankCodeBean> isBank, OnWheelDialogClickListener listener) {
+    public static void showOpenBank(OpenStoreActivity openStoreActivity, List<ConfigStoreBean.BankCodeBean> banks, OnWheelDialogClickListener listener) {
         ArrayList<String> list = new ArrayList<>();
-        for (ConfigStoreBean.BankCodeBean record : isBank) {
+        for (ConfigStoreBean.BankCodeBean record : banks) {
             list.add(record.getName());
         }
         getWheelView(openStoreActivity, list, "选择开户行", listener);
@@ -202,9 +202,9 @@ public class DialogUtils {
     /**
      * 银行卡类型
      */
-    public static void shownBankType(OpenStoreActivity openStoreActivity, List<ConfigStoreBean.BankBean> isRecord, OnWheelDialogClickListener listener) {
+    public static void shownBankType(OpenStoreActivity openStoreActivity, List<ConfigStoreBean.BankBean> records, OnWheelDialogClickListener listener) {
         ArrayList<String> list = new ArrayList<>();
-        for (ConfigStoreBean.BankBean record : isRecord) {
+        for (ConfigStoreBean.BankBean record : records) {
             list.add(record.getName());
         }
         getWheelView(openStoreActivity, list, "选择银行卡类型", listener);
@@ -213,9 +213,9 @@ public class DialogUtils {
     /**
      * 行业类型
      */
-    public static void showIndustryBigType(FragmentActivity baseActivity, List<ConfigStoreBean.IndustryBean> isRecord, OnWheelDialogClickListener listener) {
+    public static void showIndustryBigType(FragmentActivity baseActivity, List<ConfigStoreBean.IndustryBean> records, OnWheelDialogClickListener listener) {
         ArrayList<String> list = new ArrayList<>();
-        for (ConfigStoreBean.IndustryBean record : isRecord) {
+        for (ConfigStoreBean.IndustryBean record : records) {
             list.add(record.getName());
         }
         getWheelView(baseActivity, list, "选择行业类型", listener);
@@ -468,14 +468,14 @@ public class DialogUtils {
      * Every wheel starts at item 0, which matches the index fields being reset to 0. Non-cyclic
      * scrolling keeps indices within 0..size-1.
      */
-    private static void setwheelUI(WheelView wheelProvince) {
-        wheelProvince.setCurrentItem(0);
-        wheelProvince.setTextSize(18);
-        wheelProvince.setTextColorOut(Color.parseColor("#BFBFBF"));
-        wheelProvince.setTextColorCenter(Color.parseColor("#333333"));
-        wheelProvince.setIsOptions(true);
-        wheelProvince.setCyclic(false);
-        wheelProvince.setLineSpacingMultiplier(2f);
+    private static void setwheelUI(WheelView wheelView) {
+        wheelView.setCurrentItem(0);
+        wheelView.setTextSize(18);
+        wheelView.setTextColorOut(Color.parseColor("#BFBFBF"));
+        wheelView.setTextColorCenter(Color.parseColor("#333333"));
+        wheelView.setIsOptions(true);
+        wheelView.setCyclic(false);
+        wheelView.setLineSpacingMultiplier(2f);
     }
 
 
@@ -531,9 +531,8 @@ public class DialogUtils {
 
     public interface OnAddressChooseListener {
         /**
-         * Arguments are the first-, second- and third-level indices in that order, despite their
-         * names.
+         * Arguments are the first-, second- and third-level indices in that order.
          */
-        void onConfirm(int index, int first, int three);
+        void onConfirm(int first, int second, int third);
     }
 }
