@@ -72,7 +72,7 @@ public abstract class LazyBaseFragments extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mRootView == null) {
-            mRootView = (View) bindLayout(inflater);
+            mRootView = bindLayout(inflater);
             unbinder = ButterKnife.bind(this, mRootView);
             initView();
             initData();

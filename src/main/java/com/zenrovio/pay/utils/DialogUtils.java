@@ -67,8 +67,7 @@ public class DialogUtils {
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.getDecorView().setPadding(0, 0, 0, 0);
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = ScreenUtils.dip2px(baseActivity, 250);
-        attributes.height = height;
+        attributes.height = ScreenUtils.dip2px(baseActivity, 250);
         attributes.gravity = Gravity.BOTTOM;
         alertDialog.addContentView(view, attributes);
         alertDialog.show();
@@ -234,8 +233,7 @@ public class DialogUtils {
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.getDecorView().setPadding(0, 0, 0, 0);
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = ScreenUtils.dip2px(baseActivity, 250);
-        attributes.height = height;
+        attributes.height = ScreenUtils.dip2px(baseActivity, 250);
         attributes.gravity = Gravity.BOTTOM;
         alertDialog.addContentView(view, attributes);
         alertDialog.show();
@@ -281,8 +279,7 @@ public class DialogUtils {
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.getDecorView().setPadding(0, 0, 0, 0);
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = ScreenUtils.dip2px(context, 250);
-        attributes.height = height;
+        attributes.height = ScreenUtils.dip2px(context, 250);
         attributes.gravity = Gravity.BOTTOM;
         alertDialog.addContentView(view, attributes);
         alertDialog.show();
@@ -368,8 +365,7 @@ public class DialogUtils {
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.getDecorView().setPadding(0, 0, 0, 0);
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = ScreenUtils.dip2px(context, 250);
-        attributes.height = height;
+        attributes.height = ScreenUtils.dip2px(context, 250);
         attributes.gravity = Gravity.BOTTOM;
         alertDialog.addContentView(view, attributes);
         alertDialog.show();

@@ -14,7 +14,6 @@ public class FileUtil {
     public static File getSaveFile(Context context, String name) {
         // The file lies in app-private internal storage; nothing is created here, so the file may
         // not exist yet.
-        File file = new File(context.getFilesDir(), name);
-        return file;
+        return new File(context.getFilesDir(), name);
     }
 }

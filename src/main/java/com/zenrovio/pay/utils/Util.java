@@ -147,8 +147,7 @@ public class Util {
         }
         // Base64.DEFAULT wraps its output with line breaks every 76 characters.
         byte[] data = Base64.encode(outStream.toByteArray(), Base64.DEFAULT);
-        String base64String = new String(data);
-        return base64String;
+        return new String(data);
     }
 
 }
