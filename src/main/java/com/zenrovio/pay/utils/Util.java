@@ -91,14 +91,14 @@ public class Util {
      * The divider size is given in dp and converted to pixels here.
      */
     public static void addVertical(Context context, RecyclerView mRv, int color, float size) {
-        LinearItemDecoration itemDecoration = new LinearItemDecoration(1);
+        LinearItemDecoration itemDecoration = new LinearItemDecoration(RecyclerView.VERTICAL);
         itemDecoration.dividerColor(context.getResources().getColor(color));
         itemDecoration.dividerHeight(ScreenUtils.dip2px(context, size));
         mRv.addItemDecoration(itemDecoration);
     }
 
     public static void addGrid(Context context, RecyclerView mGoodsRv, int color, int oneSize, int twoSize) {
-        GridItemDecoration itemDecoration = new GridItemDecoration(1);
+        GridItemDecoration itemDecoration = new GridItemDecoration(RecyclerView.VERTICAL);
         itemDecoration.dividerColor(context.getResources().getColor(color));
         itemDecoration.dividerHeight(ScreenUtils.dip2px(context, oneSize), ScreenUtils.dip2px(context, twoSize));
         mGoodsRv.addItemDecoration(itemDecoration);
