@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
     private class ConfigBaseCallBack extends BaseCallBack<String> {
 
         @Override
-        public void onSuccess(String response, String d) {
+        public void onSuccess(String response, String msg) {
 
             ConfigInfoBean bean = JSONUtils.jsonString2Bean(response, ConfigInfoBean.class);
             if (bean == null) {

@@ -51,9 +51,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initView();
         initAdapter();
         initData();
-        View viewById = findViewById(R.id.rl_back);
-        if (viewById != null) {
-            viewById.setOnClickListener(this);
+        View backView = findViewById(R.id.rl_back);
+        if (backView != null) {
+            backView.setOnClickListener(this);
         }
 
 

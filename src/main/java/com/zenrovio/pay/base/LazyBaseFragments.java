@@ -182,8 +182,8 @@ public abstract class LazyBaseFragments extends Fragment {
      */
     private boolean isParentInvisible() {
         Fragment parentFragment = getParentFragment();
-        boolean workParentFragment = parentFragment instanceof LazyBaseFragments;
-        if (workParentFragment) {
+        boolean isLazyParent = parentFragment instanceof LazyBaseFragments;
+        if (isLazyParent) {
             LazyBaseFragments fragment = (LazyBaseFragments) parentFragment;
             return !fragment.isSupportVisible();
         }
