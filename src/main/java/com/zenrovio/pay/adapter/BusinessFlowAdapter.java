@@ -125,8 +125,8 @@ public class BusinessFlowAdapter extends RecyclerView.Adapter<BusinessFlowAdapte
          * Always uses the same colour whatever the status, so the text alone tells success from
          * failure.
          */
-        public void setPayState(BussinessData payState) {
-            this.pay_state.setText(payState.getPay_status_desc());
+        public void setPayState(BussinessData data) {
+            this.pay_state.setText(data.getPay_status_desc());
             this.pay_state.setTextColor(Color.parseColor("#0E5DC9"));
         }
 

@@ -112,11 +112,11 @@ public class DevelopCustomerAdapter extends RecyclerView.Adapter<DevelopCustomer
         /**
          * Adds a yuan sign in front, e.g. "12.50" shows as "¥12.50".
          */
-        public void setDevCusMoney(String settlementMoney) {
-            if (TextUtils.isEmpty(settlementMoney)) {
+        public void setDevCusMoney(String devCusMoney) {
+            if (TextUtils.isEmpty(devCusMoney)) {
                 this.devCusMoney.setText("");
             } else {
-                this.devCusMoney.setText("¥" + settlementMoney);
+                this.devCusMoney.setText("¥" + devCusMoney);
             }
         }
     }

@@ -110,13 +110,13 @@ public class OngoingActAdapter extends RecyclerView.Adapter<OngoingActAdapter.On
 
         private final TextView actTitle, actStartTime, actEndTime, commSettingAct, commActOrder;
 
-        private final ImageView orderImage;
+        private final ImageView actImage;
 
         private String actId;
 
         public OngoingActHolder(@NonNull View itemView) {
             super(itemView);
-            this.orderImage = (ImageView) itemView.findViewById(R.id.iv_ongoing_act_image);
+            this.actImage = (ImageView) itemView.findViewById(R.id.iv_ongoing_act_image);
             this.actTitle = (TextView) itemView.findViewById(R.id.tv_ongoing_act_title);
             this.actStartTime = (TextView) itemView.findViewById(R.id.tv_ongoing_act_start_time);
             this.actEndTime = (TextView) itemView.findViewById(R.id.tv_ongoing_act_end_time);
@@ -142,9 +142,9 @@ public class OngoingActAdapter extends RecyclerView.Adapter<OngoingActAdapter.On
          */
         public void setActImage(Context context, String actImage) {
             if (TextUtils.isEmpty(actImage)) {
-                this.orderImage.setImageResource(R.mipmap.ic_launcher);
+                this.actImage.setImageResource(R.mipmap.ic_launcher);
             } else {
-                Glide.with(context).load(actImage).into(this.orderImage);
+                Glide.with(context).load(actImage).into(this.actImage);
             }
         }
 

@@ -108,13 +108,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopLi
             shopName.setText(name);
         }
 
-        public void setState(int type, String msg) {
-            if (type == 1 || type == 2) {
+        public void setState(int status, String statusDesc) {
+            if (status == 1 || status == 2) {
                 shopState.setTextColor(Color.parseColor("#0665E7"));
             } else {
                 shopState.setTextColor(Color.parseColor("#E43326"));
             }
-            shopState.setText(msg);
+            shopState.setText(statusDesc);
         }
 
         public void setShopAddr(String addr) {
