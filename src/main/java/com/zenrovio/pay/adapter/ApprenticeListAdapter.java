@@ -62,8 +62,7 @@ public class ApprenticeListAdapter extends RecyclerView.Adapter<ApprenticeListAd
     @Override
     public ApprenticeListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_apprentice_list, parent, false);
-        ApprenticeListHolder holder = new ApprenticeListHolder(mContext, view);
-        return holder;
+        return new ApprenticeListHolder(mContext, view);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class BankNameAdapter extends RecyclerView.Adapter<BankNameAdapter.BankNa
     @Override
     public BankNameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_name, parent, false);
-        BankNameHolder holder = new BankNameHolder(view);
-        return holder;
+        return new BankNameHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class SellerProAdapter extends AFinalRecyclerViewAdapter<StoreProBean> {
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         super.onBindCustomerViewHolder(holder, position);
         MyHolder myholder = (MyHolder) holder;
-       StoreProBean data = getItem(position);
-        myholder.setContent(position,data);
+        myholder.setContent(position, getItem(position));
     }
 
     class MyHolder extends BaseRecyclerViewHolder{
