@@ -69,12 +69,12 @@ public class SalesManApplyActivity extends BaseActivity {
                 .addParam("token", MyApplication.mPreferenceProvider.getToken())
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String msg, String message) {
+            public void onSuccess(String data, String message) {
                 // On success the apply form is hidden and the success panel shown; the two are
                 // never visible together.
                 llApplySuccessContainer.setVisibility(View.VISIBLE);
                 clApplySalesmanContainer.setVisibility(View.GONE);
-                ToastUtils.show(SalesManApplyActivity.this, msg);
+                ToastUtils.show(SalesManApplyActivity.this, data);
             }
 
             @Override
