@@ -119,12 +119,12 @@ public class BusinessCenterNum2Fragment extends LazyBaseFragments {
 
                     @Override
                     public void onSuccess(String data, String msg) {
-                        List<GetUserItemData> bussinessDataList = JSONArray.parseArray(data, GetUserItemData.class);
+                        List<GetUserItemData> customerList = JSONArray.parseArray(data, GetUserItemData.class);
                         if (CURRENT_PAGE == 1) {
                             srlBusCenRefandload.finishRefresh();
-                            developCustomerAdapter.setData(bussinessDataList);
+                            developCustomerAdapter.setData(customerList);
                         } else {
-                            developCustomerAdapter.addData(bussinessDataList);
+                            developCustomerAdapter.addData(customerList);
                             srlBusCenRefandload.finishLoadMore();
                         }
                         // next request fetches the following page
