@@ -196,7 +196,7 @@ public class BusinessCenterHomePage extends LazyBaseFragments {
         numView1 = View.inflate(mContext, R.layout.bus_cen_num_view1, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         numView1.setLayoutParams(layoutParams);
-        TextView actively = numView1.findViewById(R.id.tv_bus_cen_commonder_act_apply);
+        TextView actApply = numView1.findViewById(R.id.tv_bus_cen_commonder_act_apply);
         TextView salesman = numView1.findViewById(R.id.tv_bus_cen_commonder_apply_salesman);
 
         todayMoney1 = numView1.findViewById(R.id.tv_bus_cen_num1_value);
@@ -207,7 +207,7 @@ public class BusinessCenterHomePage extends LazyBaseFragments {
         totalKey.setText("累计流水");
 
 
-        actively.setOnClickListener(new View.OnClickListener() {
+        actApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (signInfoBean==null){
