@@ -3,7 +3,6 @@ package com.zenrovio.pay.ui.business.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -43,8 +42,7 @@ public class NoPassRegisterDialog extends Dialog implements View.OnClickListener
     }
 
     private float getDensity(Context context) {
-        DisplayMetrics dm2 = context.getResources().getDisplayMetrics();
-        return dm2.density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     @Override
