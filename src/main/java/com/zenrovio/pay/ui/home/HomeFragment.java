@@ -340,7 +340,7 @@ public class HomeFragment extends LazyBaseFragments {
         @Override
         public void onSuccess(String string, String message) {
             // Notice titles feed the marquee in server order.
-            List<PubAdBean> beans = (List<PubAdBean>) JSONUtils.jsonString2Beans(string, PubAdBean.class);
+            List<PubAdBean> beans = JSONUtils.jsonString2Beans(string, PubAdBean.class);
             ArrayList<String> strings = new ArrayList<>();
             for (PubAdBean item : beans) {
                 strings.add(item.getTitle());
