@@ -312,8 +312,8 @@ public class HomeFragment extends LazyBaseFragments {
 
     private class ConfigBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String msg, String message) {
-            ConfigInfoBean configInfoBean = JSONUtils.jsonString2Bean(msg, ConfigInfoBean.class);
+        public void onSuccess(String result, String message) {
+            ConfigInfoBean configInfoBean = JSONUtils.jsonString2Bean(result, ConfigInfoBean.class);
             if (configInfoBean == null) {
                 return;
             }
