@@ -189,7 +189,7 @@ public class OpenStoreActivity extends BaseActivity {
                 // Steps 0 to 3 advance; on the last step (4) a save happens and the signing screen
                 // opens while index stays at 4.
                 if (index < dataList.size() - 1) {
-                    checkNull();
+                    saveAndAdvance();
                 } else {
                     save(storeInfo);
                     Bundle bundle = new Bundle();
@@ -218,7 +218,7 @@ public class OpenStoreActivity extends BaseActivity {
     /**
      * Saves before advancing, so progress is persisted each time the user moves forward.
      */
-    private void checkNull() {
+    private void saveAndAdvance() {
         save(storeInfo);
         index++;
     }
