@@ -81,7 +81,7 @@ public class OperationRecordActivity extends BaseActivity {
      * 获取徒弟的操作记录数据
      * @param currentPage 页数
      */
-    private void getApprenticeListData(final int currentPage) {
+    private void getOperationRecordData(final int currentPage) {
         // Sends limit 10 and the requested page, so the server pages the records.
         BaseOkHttpClient.newBuilder()
                 .url("https://api.agent-service.example/agent/descendants/login-log")
@@ -152,7 +152,7 @@ public class OperationRecordActivity extends BaseActivity {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
             /* 加载更多 */
-            getApprenticeListData(CURRENT_PAGE);
+            getOperationRecordData(CURRENT_PAGE);
         }
 
         /**
@@ -162,7 +162,7 @@ public class OperationRecordActivity extends BaseActivity {
         public void onRefresh(RefreshLayout refreshLayout) {
             /* 刷新的操作 */
             CURRENT_PAGE = 1;
-            getApprenticeListData(CURRENT_PAGE);
+            getOperationRecordData(CURRENT_PAGE);
         }
     }
 }
