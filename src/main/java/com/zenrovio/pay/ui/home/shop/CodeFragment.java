@@ -68,8 +68,8 @@ public class CodeFragment extends LazyBaseFragments {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Neither toast appears when no bitmap is delivered.
                         if (resource != null) {
-                            boolean b = ImageUtil.saveImageToGallery(mContext, resource);
-                            if (b) {
+                            boolean saved = ImageUtil.saveImageToGallery(mContext, resource);
+                            if (saved) {
                                 ToastUtils.show(mContext, "保存成功");
                             } else {
                                 ToastUtils.show(mContext, "保存失败");
