@@ -525,8 +525,8 @@ public class BusiLicenseFragment extends LazyBaseFragments {
                 JSONObject jsonObject = new JSONObject(s);
                 // The server's id field identifies the uploaded image. A reply without "id" throws
                 // JSONException, which is printed, and nothing is updated.
-                String front_pic_id = jsonObject.getString("id");
-                activity.getStoreInfo().setBiz_licence_img_id(front_pic_id);
+                String id = jsonObject.getString("id");
+                activity.getStoreInfo().setBiz_licence_img_id(id);
                 // Biz_licence now holds a local file path. Prefilled stores hold the server's
                 // img_path instead.
                 activity.getStoreInfo().setBiz_licence(absolutePath);
