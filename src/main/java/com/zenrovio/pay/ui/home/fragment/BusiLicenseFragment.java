@@ -586,21 +586,21 @@ public class BusiLicenseFragment extends LazyBaseFragments {
             activity.getStoreInfo().setCity_name(null);
             activity.getStoreInfo().setCounty_code(null);
             activity.getStoreInfo().setCounty_name(null);
-            List<ConfigStoreBean.AreasBean.ChildrenBeanX> childrenBeanXES = configStoreBean.getAreas().get(province).getChildren();
+            List<ConfigStoreBean.AreasBean.ChildrenBeanX> cities = configStoreBean.getAreas().get(province).getChildren();
             // If the province has no cities, the method returns here. Only the province is saved
             // (a city and county picked before are cleared above), and tv_area keeps its old text.
-            if (Util.isEmpty(childrenBeanXES))
+            if (Util.isEmpty(cities))
                 return;
-            name += "  " + childrenBeanXES.get(city).getName();
-            activity.getStoreInfo().setCity_code(childrenBeanXES.get(city).getId());
-            activity.getStoreInfo().setCity_name(childrenBeanXES.get(city).getName());
-            List<ConfigStoreBean.AreasBean.ChildrenBeanX.ChildrenBean> childrenBeanS = configStoreBean.getAreas().get(province)
+            name += "  " + cities.get(city).getName();
+            activity.getStoreInfo().setCity_code(cities.get(city).getId());
+            activity.getStoreInfo().setCity_name(cities.get(city).getName());
+            List<ConfigStoreBean.AreasBean.ChildrenBeanX.ChildrenBean> counties = configStoreBean.getAreas().get(province)
                     .getChildren().get(city).getChildren();
             // The same applies one level down: the province and city are saved, but tv_area is not
             // updated when there are no counties.
-            if (Util.isEmpty(childrenBeanS))
+            if (Util.isEmpty(counties))
                 return;
-            name += "  " + childrenBeanS.get(area).getName();
+            name += "  " + counties.get(area).getName();
             activity.getStoreInfo().setCounty_code(configStoreBean.getAreas().get(province)
                     .getChildren().get(city).getChildren().get(area).getId());
             activity.getStoreInfo().setCounty_name(configStoreBean.getAreas().get(province)
