@@ -189,29 +189,29 @@ public class SupplyFragment extends LazyBaseFragments {
             activity.getStoreInfo().setIndustry_third_type(null);
             activity.getStoreInfo().setIndustry_third_type_name(null);
 
-            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX> childrenBeanXES = configStoreBean.getIndustry_type().get(province).getChildren();
+            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX> secondTypes = configStoreBean.getIndustry_type().get(province).getChildren();
             // When a level has no children, saving stops there (the lower levels picked before are
             // cleared above) and the category label is left as it was.
-            if (Util.isEmpty(childrenBeanXES)) {
+            if (Util.isEmpty(secondTypes)) {
                 return;
             }
             // Example: names A, B and C give the label "  B  C"; the first level's name is not
             // shown.
-            String provinceXY = "  " + childrenBeanXES.get(city).getName();
+            String secondClass = "  " + secondTypes.get(city).getName();
             //分类2
-            activity.getStoreInfo().setIndustry_second_type(childrenBeanXES.get(city).getId());
-            activity.getStoreInfo().setIndustry_second_type_name(childrenBeanXES.get(city).getName());
+            activity.getStoreInfo().setIndustry_second_type(secondTypes.get(city).getId());
+            activity.getStoreInfo().setIndustry_second_type_name(secondTypes.get(city).getName());
 
-            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX.ChildrenBean> childrenBeans = configStoreBean.getIndustry_type().get(province).getChildren().get(city).getChildren();
-            if (Util.isEmpty(childrenBeans)) {
+            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX.ChildrenBean> thirdTypes = configStoreBean.getIndustry_type().get(province).getChildren().get(city).getChildren();
+            if (Util.isEmpty(thirdTypes)) {
                 return;
             }
-            String districtXY = provinceXY + "  " + childrenBeans.get(district).getName();
+            String classes = secondClass + "  " + thirdTypes.get(district).getName();
             //分类3
-            activity.getStoreInfo().setIndustry_third_type(childrenBeans.get(district).getId());
-            activity.getStoreInfo().setIndustry_third_type_name(childrenBeans.get(district).getName());
+            activity.getStoreInfo().setIndustry_third_type(thirdTypes.get(district).getId());
+            activity.getStoreInfo().setIndustry_third_type_name(thirdTypes.get(district).getName());
 
-            tv_industry_classes.setText(districtXY);
+            tv_industry_classes.setText(classes);
         }
     }
 
