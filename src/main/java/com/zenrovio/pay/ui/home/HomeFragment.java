@@ -312,8 +312,8 @@ public class HomeFragment extends LazyBaseFragments {
 
     private class ConfigBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String msg, String message) {
-            ConfigInfoBean configInfoBean = JSONUtils.jsonString2Bean(msg, ConfigInfoBean.class);
+        public void onSuccess(String result, String message) {
+            ConfigInfoBean configInfoBean = JSONUtils.jsonString2Bean(result, ConfigInfoBean.class);
             if (configInfoBean == null) {
                 return;
             }
@@ -340,7 +340,7 @@ public class HomeFragment extends LazyBaseFragments {
         @Override
         public void onSuccess(String string, String message) {
             // Notice titles feed the marquee in server order.
-            List<PubAdBean> beans = (List<PubAdBean>) JSONUtils.jsonString2Beans(string, PubAdBean.class);
+            List<PubAdBean> beans = JSONUtils.jsonString2Beans(string, PubAdBean.class);
             ArrayList<String> strings = new ArrayList<>();
             for (PubAdBean item : beans) {
                 strings.add(item.getTitle());

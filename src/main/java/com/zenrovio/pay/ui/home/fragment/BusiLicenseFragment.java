@@ -525,8 +525,8 @@ public class BusiLicenseFragment extends LazyBaseFragments {
                 JSONObject jsonObject = new JSONObject(s);
                 // The server's id field identifies the uploaded image. A reply without "id" throws
                 // JSONException, which is printed, and nothing is updated.
-                String front_pic_id = jsonObject.getString("id");
-                activity.getStoreInfo().setBiz_licence_img_id(front_pic_id);
+                String id = jsonObject.getString("id");
+                activity.getStoreInfo().setBiz_licence_img_id(id);
                 // Biz_licence now holds a local file path. Prefilled stores hold the server's
                 // img_path instead.
                 activity.getStoreInfo().setBiz_licence(absolutePath);
@@ -586,21 +586,21 @@ public class BusiLicenseFragment extends LazyBaseFragments {
             activity.getStoreInfo().setCity_name(null);
             activity.getStoreInfo().setCounty_code(null);
             activity.getStoreInfo().setCounty_name(null);
-            List<ConfigStoreBean.AreasBean.ChildrenBeanX> childrenBeanXES = configStoreBean.getAreas().get(province).getChildren();
+            List<ConfigStoreBean.AreasBean.ChildrenBeanX> cities = configStoreBean.getAreas().get(province).getChildren();
             // If the province has no cities, the method returns here. Only the province is saved
             // (a city and county picked before are cleared above), and tv_area keeps its old text.
-            if (Util.isEmpty(childrenBeanXES))
+            if (Util.isEmpty(cities))
                 return;
-            name += "  " + childrenBeanXES.get(city).getName();
-            activity.getStoreInfo().setCity_code(childrenBeanXES.get(city).getId());
-            activity.getStoreInfo().setCity_name(childrenBeanXES.get(city).getName());
-            List<ConfigStoreBean.AreasBean.ChildrenBeanX.ChildrenBean> childrenBeanS = configStoreBean.getAreas().get(province)
+            name += "  " + cities.get(city).getName();
+            activity.getStoreInfo().setCity_code(cities.get(city).getId());
+            activity.getStoreInfo().setCity_name(cities.get(city).getName());
+            List<ConfigStoreBean.AreasBean.ChildrenBeanX.ChildrenBean> counties = configStoreBean.getAreas().get(province)
                     .getChildren().get(city).getChildren();
             // The same applies one level down: the province and city are saved, but tv_area is not
             // updated when there are no counties.
-            if (Util.isEmpty(childrenBeanS))
+            if (Util.isEmpty(counties))
                 return;
-            name += "  " + childrenBeanS.get(area).getName();
+            name += "  " + counties.get(area).getName();
             activity.getStoreInfo().setCounty_code(configStoreBean.getAreas().get(province)
                     .getChildren().get(city).getChildren().get(area).getId());
             activity.getStoreInfo().setCounty_name(configStoreBean.getAreas().get(province)
