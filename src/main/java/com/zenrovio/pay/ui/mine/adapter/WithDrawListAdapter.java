@@ -24,10 +24,9 @@ public class WithDrawListAdapter extends AFinalRecyclerViewAdapter{
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        MyHolder holder =  new MyHolder(
+        return new MyHolder(
                 m_Inflater.inflate(R.layout.withdraw_item_layout,parent,false)
         );
-        return holder;
     }
 
     /**
