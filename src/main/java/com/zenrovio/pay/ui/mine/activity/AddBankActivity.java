@@ -320,7 +320,7 @@ public class AddBankActivity extends BaseActivity {
             });
             recyclerView.setAdapter(adapter);
             //添加分割线
-            LinearItemDecoration itemDecoration = new LinearItemDecoration(1);
+            LinearItemDecoration itemDecoration = new LinearItemDecoration(LinearLayoutManager.VERTICAL);
             itemDecoration.dividerColor(getResources().getColor(R.color.line_color));
             itemDecoration.dividerHeight(ScreenUtils.dip2px(mContext, 0.5f));
             recyclerView.addItemDecoration(itemDecoration);

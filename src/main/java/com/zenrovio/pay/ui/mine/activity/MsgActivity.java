@@ -74,7 +74,7 @@ public class MsgActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         myAdapter = new MsgListAdapter(mContext);
         recyclerView.setAdapter(myAdapter);
-        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(1);
+        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(LinearLayoutManager.VERTICAL);
         linearItemDecoration.dividerColor(getResources().getColor(R.color.transparent));
         // The transparent divider leaves a 30dp gap between items, converted to pixels for the
         // current screen density.
