@@ -136,7 +136,7 @@ public class MsgActivity extends BaseActivity {
 
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
             // Both the refresh and the load-more indicators are finished, because this callback
             // serves both paths.
             List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
@@ -195,7 +195,7 @@ public class MsgActivity extends BaseActivity {
 
     private class msgReadBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
             // Reloads from page 1 so the read state the server now returns is shown.
             srl_layout.autoRefresh();
         }

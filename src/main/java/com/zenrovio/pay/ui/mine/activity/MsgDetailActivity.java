@@ -63,7 +63,7 @@ public class MsgDetailActivity extends BaseActivity {
 
     private class msgReadBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
            // Starts a refresh, so the page fetched by initData is fetched again.
            srl_layout.autoRefresh();
         }
@@ -147,7 +147,7 @@ public class MsgDetailActivity extends BaseActivity {
 
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
             List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
             srl_layout.finishLoadMore();
             srl_layout.finishRefresh();

@@ -234,7 +234,7 @@ public class MineFragment extends LazyBaseFragments {
      */
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String data, String token) {
+        public void onSuccess(String data, String msg) {
             // Local user data is cleared only after the server confirms the logout; on error
             // nothing changes but the message.
             UserUtils.exitUser();
