@@ -133,7 +133,7 @@ public class BankListActivity extends BaseActivity {
     private class MyOnItemClickListener implements AFinalRecyclerViewAdapter.OnItemClickListener<BankCardBean> {
 
         @Override
-        public void onItemClick(View view, int viewType, BankCardBean data) {
+        public void onItemClick(View view, int position, BankCardBean data) {
             if (view.getId() == R.id.iv_edit) {
                 editBankCard(data);
             } else if (view.getId() == R.id.tv_del) {
@@ -152,7 +152,7 @@ public class BankListActivity extends BaseActivity {
         }
 
         @Override
-        public void onItemLongClick(View view, int viewType, BankCardBean data) {
+        public void onItemLongClick(View view, int position, BankCardBean data) {
 
         }
     }
