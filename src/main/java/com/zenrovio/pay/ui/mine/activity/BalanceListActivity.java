@@ -201,17 +201,17 @@ public class BalanceListActivity extends BaseActivity {
     private void getDayData(int type){
         // Same type-to-string mapping as getType2ListData: 2 is red, 3 is recommend, anything
         // else, including 4, is other. Both must change together.
-        String type1;
+        String typeName;
         if (type==2){
-            type1="red";
+            typeName="red";
         }else if (type==3){
-            type1="recommend";
+            typeName="recommend";
         }else{
-            type1="other";
+            typeName="other";
         }
         BaseOkHttpClient.newBuilder()
                 .url("https://api.paydemo.example/agent/profit/total-type")
-                .addParam("type",type1)
+                .addParam("type",typeName)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
@@ -334,19 +334,19 @@ public class BalanceListActivity extends BaseActivity {
      * 其他收益列表
      */
     private void getType2ListData(int type) {
-        String type1;
+        String typeName;
         if (type==2){
-            type1="red";
+            typeName="red";
         }else if (type==3){
-            type1="recommend";
+            typeName="recommend";
         }else{
-            type1="other";
+            typeName="other";
         }
         BaseOkHttpClient.newBuilder()
                 .url("https://api.paydemo.example/agent/profit/index")
                 .addParam("limit", 10)
                 .addParam("page", CURRENT_PAGE)
-                .addParam("type", type1)
+                .addParam("type", typeName)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
