@@ -40,9 +40,9 @@ public class UpdatePassword extends BaseActivity {
     EditText edtOldPwd;
     @BindView(R.id.iv_old_pwd_visible)
     ImageView ivOldPwdVisible;
-    private boolean visible1 = true;
-    private boolean visible2 = true;
-    private boolean visible3 = true;
+    private boolean oldPwdHidden = true;
+    private boolean newPwdHidden = true;
+    private boolean confirmPwdHidden = true;
     @Override
     protected void initData() {
         initTitle("" + getString(R.string.password_update));
@@ -102,36 +102,36 @@ public class UpdatePassword extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_old_pwd_visible:
                 //旧密码显示
-                if (visible1) {
+                if (oldPwdHidden) {
                     edtOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivOldPwdVisible.setImageResource(R.mipmap.password_watch);
                 } else {
                     edtOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivOldPwdVisible.setImageResource(R.mipmap.password_no_watch);
                 }
-                visible1 = !visible1;
+                oldPwdHidden = !oldPwdHidden;
                 break;
             case R.id.iv_pwd_visible:
                 //密码显示
-                if (visible2) {
+                if (newPwdHidden) {
                     edtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivPwdVisible.setImageResource(R.mipmap.password_watch);
                 } else {
                     edtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivPwdVisible.setImageResource(R.mipmap.password_no_watch);
                 }
-                visible2 = !visible2;
+                newPwdHidden = !newPwdHidden;
                 break;
             case R.id.iv_pwd_visible_two:
                 //确认密码显示
-                if (visible3) {
+                if (confirmPwdHidden) {
                     edtNewPwdTwo.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivPwdVisibleTwo.setImageResource(R.mipmap.password_watch);
                 } else {
                     edtNewPwdTwo.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     ivPwdVisibleTwo.setImageResource(R.mipmap.password_no_watch);
                 }
-                visible3 = !visible3;
+                confirmPwdHidden = !confirmPwdHidden;
                 break;
             case R.id.btn_confirm:
                 doChangePassword();
