@@ -139,11 +139,11 @@ public class MsgActivity extends BaseActivity {
         public void onSuccess(String responseBody, String msg) {
             // Both the refresh and the load-more indicators are finished, because this callback
             // serves both paths.
-            List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
+            List<MsgListBean> beans = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
             srl_layout.finishLoadMore();
             srl_layout.finishRefresh();
-            if (Util.noEmpty(bean)) {
-                dataList.addAll(bean);
+            if (Util.noEmpty(beans)) {
+                dataList.addAll(beans);
             } else {
                 // An empty first page means there are no messages at all; an empty later page
                 // means the end of the list has been reached.

@@ -148,12 +148,12 @@ public class MsgDetailActivity extends BaseActivity {
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
         public void onSuccess(String responseBody, String msg) {
-            List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
+            List<MsgListBean> beans = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
             srl_layout.finishLoadMore();
             srl_layout.finishRefresh();
             if (page == 1) dataList.clear();
-            if (Util.noEmpty(bean)) {
-                dataList.addAll(bean);
+            if (Util.noEmpty(beans)) {
+                dataList.addAll(beans);
             } else {
                 // Page 1 empty shows the empty view; a later empty page turns off further
                 // load-more.
