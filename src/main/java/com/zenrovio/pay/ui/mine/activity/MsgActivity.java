@@ -74,7 +74,7 @@ public class MsgActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         myAdapter = new MsgListAdapter(mContext);
         recyclerView.setAdapter(myAdapter);
-        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(1);
+        LinearItemDecoration linearItemDecoration = new LinearItemDecoration(LinearLayoutManager.VERTICAL);
         linearItemDecoration.dividerColor(getResources().getColor(R.color.transparent));
         // The transparent divider leaves a 30dp gap between items, converted to pixels for the
         // current screen density.
@@ -136,14 +136,14 @@ public class MsgActivity extends BaseActivity {
 
     private class StringBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
             // Both the refresh and the load-more indicators are finished, because this callback
             // serves both paths.
-            List<MsgListBean> bean = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
+            List<MsgListBean> beans = JSONUtils.jsonString2Beans(responseBody, MsgListBean.class);
             srl_layout.finishLoadMore();
             srl_layout.finishRefresh();
-            if (Util.noEmpty(bean)) {
-                dataList.addAll(bean);
+            if (Util.noEmpty(beans)) {
+                dataList.addAll(beans);
             } else {
                 // An empty first page means there are no messages at all; an empty later page
                 // means the end of the list has been reached.
@@ -195,7 +195,7 @@ public class MsgActivity extends BaseActivity {
 
     private class msgReadBaseCallBack extends BaseCallBack<String> {
         @Override
-        public void onSuccess(String responseBody, String token) {
+        public void onSuccess(String responseBody, String msg) {
             // Reloads from page 1 so the read state the server now returns is shown.
             srl_layout.autoRefresh();
         }
