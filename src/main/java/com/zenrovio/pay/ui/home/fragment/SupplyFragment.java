@@ -174,11 +174,10 @@ public class SupplyFragment extends LazyBaseFragments {
 
     private class MyOnAddressChooseListener implements DialogUtils.OnAddressChooseListener {
         @Override
-        public void onConfirm(int province, int city, int district) {
-            Log.d("----log----", province + ":" + city + ":" + district);
-            // province, city and district are indices into the three category levels, not places;
+        public void onConfirm(int firstIndex, int secondIndex, int thirdIndex) {
+            Log.d("----log----", firstIndex + ":" + secondIndex + ":" + thirdIndex);
             // get throws if an index is out of range.
-            ConfigStoreBean.IndustryTypeBean typeBean = configStoreBean.getIndustry_type().get(province);
+            ConfigStoreBean.IndustryTypeBean typeBean = configStoreBean.getIndustry_type().get(firstIndex);
             if (typeBean == null) {
                 return;
             }
@@ -189,7 +188,7 @@ public class SupplyFragment extends LazyBaseFragments {
             activity.getStoreInfo().setIndustry_third_type(null);
             activity.getStoreInfo().setIndustry_third_type_name(null);
 
-            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX> secondTypes = configStoreBean.getIndustry_type().get(province).getChildren();
+            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX> secondTypes = configStoreBean.getIndustry_type().get(firstIndex).getChildren();
             // When a level has no children, saving stops there (the lower levels picked before are
             // cleared above) and the category label is left as it was.
             if (Util.isEmpty(secondTypes)) {
@@ -197,19 +196,19 @@ public class SupplyFragment extends LazyBaseFragments {
             }
             // Example: names A, B and C give the label "  B  C"; the first level's name is not
             // shown.
-            String secondClass = "  " + secondTypes.get(city).getName();
+            String secondClass = "  " + secondTypes.get(secondIndex).getName();
             //分类2
-            activity.getStoreInfo().setIndustry_second_type(secondTypes.get(city).getId());
-            activity.getStoreInfo().setIndustry_second_type_name(secondTypes.get(city).getName());
+            activity.getStoreInfo().setIndustry_second_type(secondTypes.get(secondIndex).getId());
+            activity.getStoreInfo().setIndustry_second_type_name(secondTypes.get(secondIndex).getName());
 
-            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX.ChildrenBean> thirdTypes = configStoreBean.getIndustry_type().get(province).getChildren().get(city).getChildren();
+            List<ConfigStoreBean.IndustryTypeBean.ChildrenBeanX.ChildrenBean> thirdTypes = configStoreBean.getIndustry_type().get(firstIndex).getChildren().get(secondIndex).getChildren();
             if (Util.isEmpty(thirdTypes)) {
                 return;
             }
-            String classes = secondClass + "  " + thirdTypes.get(district).getName();
+            String classes = secondClass + "  " + thirdTypes.get(thirdIndex).getName();
             //分类3
-            activity.getStoreInfo().setIndustry_third_type(thirdTypes.get(district).getId());
-            activity.getStoreInfo().setIndustry_third_type_name(thirdTypes.get(district).getName());
+            activity.getStoreInfo().setIndustry_third_type(thirdTypes.get(thirdIndex).getId());
+            activity.getStoreInfo().setIndustry_third_type_name(thirdTypes.get(thirdIndex).getName());
 
             tv_industry_classes.setText(classes);
         }
